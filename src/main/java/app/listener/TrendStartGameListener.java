@@ -1,0 +1,41 @@
+package app.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import videoplayer.matchchatdating.videodownloader.loan.GameActivity;
+import videoplayer.matchchatdating.videodownloader.loan.ui.MyApplication;
+import videoplayer.matchchatdating.videodownloader.loan.ui.Trend_App_Activity;
+
+import app.ads.NativeAdHelper;
+
+/**
+ * Dismisses the thank-you dialog, then opens GameActivity.
+ */
+public class TrendStartGameListener implements View.OnClickListener {
+    private final Trend_App_Activity activity;
+
+    public TrendStartGameListener(Trend_App_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.thankDialog.dismiss();
+        // When this returns true, the launch happens inside the callback passed to adManager.c.
+        // Trend_App_Activity is finished on both paths.
+        if (NativeAdHelper.initAdsForActivity(activity, true)) {
+            MyApplication.adManager.c(new c.e.b.a.a.c_2() {
+                @Override
+                public void p() {
+                    activity.startActivity(new Intent(activity, GameActivity.class));
+                    NativeAdHelper.initAdsForActivity(activity, false);
+                    activity.finish();
+                }
+            });
+        } else {
+            activity.startActivity(new Intent(activity, GameActivity.class));
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.player.panel;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.mainui.MainFragment;
+
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import videoplayer.matchchatdating.videodownloader.loan.R;
+
+/**
+ * Applies the collapsed or expanded look to the toolbar icon, the system bars and the fading view.
+ */
+public class PanelToolbarListener implements PanelController.PanelStateListener
+{
+    public final Activity activity;
+    public final Toolbar toolbar;
+    public final TextView fadingView;
+    
+    public void applyState(final PanelController.PanelState state) {
+        final SlidingUpPanelLayout slidingPanel = MainFragment.slidingPanel;
+        // Every applyState call registers another slide listener, each holding the state it was
+        // created with; nothing here removes earlier ones.
+        final SlidingUpPanelLayout.d_2 slideListener = new SlidingUpPanelLayout.d_2() {
+            // Panel slid; only its end positions change the system UI.
+            @Override
+            public void a(final View view, final float offset) {
+                // At offset 1 the light style applies whatever the state; at 0 the dark style
+                // applies only for EXPANDED, otherwise light; other offsets change nothing.
+                if (offset != 1.0) {
+                    if (offset != 0.0) {
+                        return;
+                    }
+                    if (state == PanelController.PanelState.EXPANDED) {
+                        PanelController.applyDarkSystemUi(PanelToolbarListener.this.activity);
+                        return;
+                    }
+                }
+                PanelController.applyLightSystemUi(PanelToolbarListener.this.activity);
+            }
+            
+            @Override
+            public void b(final View view, final SlidingUpPanelLayout.e_2 previousState, final SlidingUpPanelLayout.e_2 newState) {
+            }
+        };
+        // Adds under a lock on the same collection it adds to.
+        synchronized (slidingPanel.E) {
+            slidingPanel.E.add(slideListener);
+        }
+        if (state == PanelController.PanelState.COLLAPSED) {
+            this.toolbar.setNavigationIcon(R.drawable.back_arrow);
+            PanelController.applyLightSystemUi(this.activity);
+            // The view is fully transparent while collapsed and opaque when expanded.
+            this.fadingView.setAlpha(0.0f);
+        }
+        else {
+            this.toolbar.setNavigationIcon(R.drawable.back_arrow_white);
+            PanelController.applyDarkSystemUi(this.activity);
+            this.fadingView.setAlpha(1.0f);
+        }
+    }
+    
+    public PanelToolbarListener(final PanelController panelController, final Activity activity, final Toolbar toolbar, final TextView fadingView) {
+        this.activity = activity;
+        this.toolbar = toolbar;
+        this.fadingView = fadingView;
+    }
+}

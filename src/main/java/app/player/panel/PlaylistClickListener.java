@@ -1,0 +1,23 @@
+package app.player.panel;
+
+import android.content.Context;
+import android.view.View;
+
+import app.mainui.MainFragment;
+
+/**
+ * A click calls playPrevious on the shared player with the whole song list and current index.
+ */
+public final class PlaylistClickListener implements View.OnClickListener
+{
+    public final Context context;
+    
+    @Override
+    public void onClick(final View view) {
+        MainFragment.player.playPrevious(this.context, MainFragment.songList, MainFragment.currentSongIndex);
+    }
+    
+    public PlaylistClickListener(final Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,27 @@
+package app.player.panel;
+
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.RelativeLayout;
+
+import app.mainui.MainFragment;
+
+import videoplayer.matchchatdating.videodownloader.loan.R;
+
+/**
+ * Restores the current song's row to full size; a null during the lookup is logged and the row
+ * keeps its scale.
+ */
+public final class ResetScaleRunnable implements Runnable
+{
+    @Override
+    public void run() {
+        try {
+            final View itemView = MainFragment.photoRecycler.G(MainFragment.currentSongIndex).a;
+            ((RelativeLayout)itemView.findViewById(R.id.relative)).animate().setDuration(350L).scaleX(1.0f).scaleY(1.0f).setInterpolator(new AccelerateInterpolator()).start();
+        }
+        catch (NullPointerException ex) {
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.player.panel;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.player.actions.QueueDatabase;
+import videoplayer.matchchatdating.videodownloader.loan.R;
+
+/**
+ * Draws a red background and a delete icon behind a row swiped in either direction. It then moves
+ * the row itself by dX and dY.
+ */
+public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
+    public final QueueDatabase adapter;
+    public final Context context;
+
+    public SwipeDeleteCallback(int dragDirs, int swipeDirs, QueueDatabase adapter, Context context) {
+        super(dragDirs, swipeDirs);
+        this.adapter = adapter;
+        this.context = context;
+    }
+
+    @Override
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        e.a.a.a.a.a_2 decorator = new e.a.a.a.a.a_2(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        decorator.g = R.drawable.delete;
+        decorator.i = R.drawable.delete;
+        // Both sides are given the same drawable and colour, so a swipe in either direction looks
+        // the same.
+        decorator.h = decorator.f = ContextCompat.getColor(this.context, android.R.color.holo_red_dark);
+        // Red background and delete icon behind the row while it is swiped
+        try {
+            if (decorator.e == 1) {
+                float swipeOffset = decorator.d;
+                Drawable icon;
+                // A positive offset fills the strip from the row's left edge, and a negative one
+                // fills it from the right edge. clipRect keeps the drawing inside that strip.
+                if (swipeOffset > 0.0F) {
+                    decorator.a.clipRect(decorator.c.itemView.getLeft(), decorator.c.itemView.getTop(),
+                            decorator.c.itemView.getLeft() + (int) decorator.d, decorator.c.itemView.getBottom());
+                    if (decorator.h != 0) {
+                        ColorDrawable background = new ColorDrawable(decorator.h);
+                        background.setBounds(decorator.c.itemView.getLeft(), decorator.c.itemView.getTop(),
+                                decorator.c.itemView.getLeft() + (int) decorator.d, decorator.c.itemView.getBottom());
+                        background.draw(decorator.a);
+                    }
+                    // The icon appears only once the offset passes decorator.j, and it is inset
+                    // from the edge by that same amount.
+                    if (decorator.i != 0 && decorator.d > decorator.j) {
+                        Context iconContext = decorator.b.getContext();
+                        int iconId = decorator.i;
+                        icon = iconContext.getDrawable(iconId);
+                        if (icon != null) {
+                            int halfHeight = icon.getIntrinsicHeight() / 2;
+                            int top = decorator.c.itemView.getTop();
+                            // For a row with top 100 and bottom 220 and an icon 48 high, (120)/2 -
+                            // 24 + 100 = 136. The icon then spans 136 to 184, centred on 160.
+                            int iconTop = (decorator.c.itemView.getBottom() - decorator.c.itemView.getTop()) / 2 - halfHeight + top;
+                            icon.setBounds(decorator.c.itemView.getLeft() + decorator.j, iconTop,
+                                    decorator.c.itemView.getLeft() + decorator.j + icon.getIntrinsicWidth(),
+                                    icon.getIntrinsicHeight() + iconTop);
+                            icon.draw(decorator.a);
+                        }
+                    }
+                } else if (swipeOffset < 0.0F) {
+                    decorator.a.clipRect(decorator.c.itemView.getRight() + (int) decorator.d, decorator.c.itemView.getTop(),
+                            decorator.c.itemView.getRight(), decorator.c.itemView.getBottom());
+                    if (decorator.f != 0) {
+                        ColorDrawable background = new ColorDrawable(decorator.f);
+                        background.setBounds(decorator.c.itemView.getRight() + (int) decorator.d, decorator.c.itemView.getTop(),
+                                decorator.c.itemView.getRight(), decorator.c.itemView.getBottom());
+                        background.draw(decorator.a);
+                    }
+                    decorator.c.itemView.getRight();
+                    if (decorator.g != 0 && decorator.d < -decorator.j) {
+                        Context iconContext = decorator.b.getContext();
+                        int iconId = decorator.g;
+                        icon = iconContext.getDrawable(iconId);
+                        if (icon != null) {
+                            int halfHeight = icon.getIntrinsicHeight() / 2;
+                            int top = decorator.c.itemView.getTop();
+                            int iconTop = (decorator.c.itemView.getBottom() - decorator.c.itemView.getTop()) / 2 - halfHeight + top;
+                            icon.setBounds(decorator.c.itemView.getRight() - decorator.j - halfHeight * 2, iconTop,
+                                    decorator.c.itemView.getRight() - decorator.j, icon.getIntrinsicHeight() + iconTop);
+                            icon.draw(decorator.a);
+                        }
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            Log.e(e.a.a.a.a.a_2.class.getName(), ex.getMessage());
+        }
+        // Even if drawing fails and the exception is logged, the row below is still moved.
+        View itemView = viewHolder.itemView;
+        // Lift the active row above its siblings, remembering its original elevation
+        if (isCurrentlyActive) {
+            Object originalElevation = itemView.getTag(R.id.item_touch_helper_previous_elevation);
+            // The original elevation is stored only once, so later frames don't keep raising it.
+            // It uses ItemTouchHelper's own tag key, which the default clearView reads to restore
+            // the elevation.
+            if (originalElevation == null) {
+                originalElevation = itemView.getElevation();
+                float maxElevation = 0.0F;
+                int childCount = recyclerView.getChildCount();
+
+                for (int index = 0; index < childCount; ++index) {
+                    View eachChild = recyclerView.getChildAt(index);
+                    if (eachChild != itemView) {
+                        float z = eachChild.getElevation();
+                        if (z > maxElevation) {
+                            maxElevation = z;
+                        }
+                    }
+                }
+
+                float newElevation = maxElevation + 1.0F;
+                itemView.setElevation(newElevation);
+                itemView.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
+            }
+        }
+        itemView.setTranslationX(dX);
+        itemView.setTranslationY(dY);
+
+    }
+
+}

@@ -1,0 +1,86 @@
+package app.playlist2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.song.Song;
+import c.j.a.t;
+import c.j.a.x;
+
+import java.util.ArrayList;
+
+import videoplayer.matchchatdating.videodownloader.loan.R;
+
+/**
+ * Shows songs with checkboxes; selectedSongs collects the picked Song objects in click order, and
+ * each Song's selected flag mirrors that list.
+ */
+public class SelectableSongsAdapter extends RecyclerView.e_2
+{
+    public ArrayList<Song> selectedSongs;
+    public Context context;
+    public ArrayList<Song> songs;
+    
+    public SelectableSongsAdapter(final Context context, final ArrayList<Song> songs) {
+        this.selectedSongs = new ArrayList<Song>();
+        this.context = context;
+        this.songs = songs;
+    }
+    
+    // Item count
+    @Override
+    public int b() {
+        return this.songs.size();
+    }
+    
+    // Binds a song row
+    @Override
+    public void f(final RecyclerView.b0 viewHolder, final int position) {
+        final SongViewHolder songViewHolder = (SongViewHolder)viewHolder;
+        final Song song = this.songs.get(position);
+        songViewHolder.titleText.setText(song.title);
+        songViewHolder.artistText.setText(song.artist);
+        // The check state comes from the model, because a recycled holder still shows the previous
+        // row's state.
+        songViewHolder.checkBox.setChecked(this.songs.get(position).selected);
+        // The listeners read this tag back to find the song, so it is reset on every bind.
+        songViewHolder.checkBox.setTag(Integer.valueOf(position));
+        final x request = t.d().e(song.artUri);
+        request.c(R.drawable.song);
+        request.b(songViewHolder.thumbnail, null);
+        // New listeners on every bind keep the captured position matching the row now shown.
+        songViewHolder.a.setOnClickListener(new RowClickListener(this, songViewHolder, position));
+        songViewHolder.checkBox.setOnClickListener(new CheckBoxClickListener(this, songViewHolder, position));
+    }
+    
+    // Creates a song row
+    @Override
+    public RecyclerView.b0 g(final ViewGroup viewGroup, final int viewType) {
+        return new SongViewHolder(LayoutInflater.from(this.context).inflate(R.layout.row_selectable_songs, viewGroup, false));
+    }
+    
+    public class SongViewHolder extends RecyclerView.b0
+    {
+        public TextView titleText;
+        public TextView artistText;
+        public ImageView thumbnail;
+        public CheckBox checkBox;
+        
+        public SongViewHolder(final View view) {
+            super(view);
+            this.titleText = (TextView)view.findViewById(R.id.tvSongName);
+            this.artistText = (TextView)view.findViewById(R.id.tvArtistName);
+            this.thumbnail = (ImageView)view.findViewById(R.id.image);
+            final LinearLayout layout = (LinearLayout)view.findViewById(R.id.linear);
+            this.checkBox = (CheckBox)view.findViewById(R.id.checkbox);
+        }
+    }
+}
