@@ -25,14 +25,14 @@ public class GameWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         Log.i("Games", "Finished loading URL: " + url);
-        activity.gameView.setVisibility(View.VISIBLE);
+        activity.webView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         Log.e("Games", "Error: " + description);
-        if(activity.gameView.isShown()){
-            activity.gameView.setVisibility(View.INVISIBLE);
+        if(activity.webView.isShown()){
+            activity.webView.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.d_2;
-import c.j.a.t;
-import c.j.a.x;
+import com.futuremind.recyclerviewfastscroll.SectionTitleProvider;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -22,7 +21,7 @@ import videoplayer.matchchatdating.videodownloader.loan.R;
  * Binds Album rows. The list is kept by reference, so a caller that changes it must notify this
  * adapter itself.
  */
-public class AlbumAdapter extends RecyclerView.Adapter implements d_2 {
+public class AlbumAdapter extends RecyclerView.Adapter implements SectionTitleProvider {
 
     public Context context;
     public ArrayList<Album> albums;
@@ -58,7 +57,7 @@ public class AlbumAdapter extends RecyclerView.Adapter implements d_2 {
      * throws StringIndexOutOfBoundsException and a null name throws NullPointerException.
      */
     @Override
-    public String a(int i) {
+    public String getSectionTitle(int i) {
         return albums.get(i).name.substring(0,1);
     }
 
@@ -77,7 +76,7 @@ public class AlbumAdapter extends RecyclerView.Adapter implements d_2 {
 
         // Art is loaded only when the album has a URI.
         if (album.artUri != null) {
-            new x(t.d(), album.artUri, 0).b(h.artView, null);
+            Picasso.get().load(album.artUri).into(h.artView);
         }
 
         // A new listener is made on every bind so that it carries this row's album and position.

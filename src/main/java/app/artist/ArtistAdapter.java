@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.d_2;
+import com.futuremind.recyclerviewfastscroll.SectionTitleProvider;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import videoplayer.matchchatdating.videodownloader.loan.R;
  * Binds Artist rows. The list is kept by reference, so a caller that changes it must notify this
  * adapter itself.
  */
-public class ArtistAdapter extends RecyclerView.Adapter implements d_2 {
+public class ArtistAdapter extends RecyclerView.Adapter implements SectionTitleProvider {
     public Context context;
     public ArrayList<Artist> artists;
     public ArtistListener listener;
@@ -45,7 +45,7 @@ public class ArtistAdapter extends RecyclerView.Adapter implements d_2 {
     }
 
     @Override
-    public String a(int i) {
+    public String getSectionTitle(int i) {
         // Returns the first character of the artist name, e.g. "Queen" gives "Q". An empty name
         // throws StringIndexOutOfBoundsException.
         return artists.get(i).name.substring(0,1);

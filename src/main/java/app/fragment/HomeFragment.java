@@ -44,7 +44,7 @@ public class HomeFragment extends Fragment {
         MainFragment.downPanel.setOnClickListener(listener);
 
         PanelSlideListener listener2 = new PanelSlideListener(MainFragment.bottomNav, MainFragment.dottedLine,
-                MainFragment.downPanel, MainFragment.upPanel, l());
+                MainFragment.downPanel, MainFragment.upPanel, getActivity());
         MainFragment.slidingPanel.addPanelSlideListener(listener2);
 
 
@@ -59,14 +59,14 @@ public class HomeFragment extends Fragment {
 
 
         // Throws ClassCastException if the host is anything other than MainActivity.
-        MainActivity appCompatActivity = (MainActivity) l();
+        MainActivity appCompatActivity = (MainActivity) getActivity();
         Toolbar toolbarHome = view.findViewById(R.id.toolbar);
-        appCompatActivity.E().x(toolbarHome);
+        appCompatActivity.getDelegate().setSupportActionBar(toolbarHome);
 
-        j0(true);
+        setHasOptionsMenu(true);
 
         TabLayout tabLayout = view.findViewById(R.id.tablayout);
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(p());
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         TracksFragment tracksFragment = new TracksFragment();
         // Fragments and titles are added in pairs so their indices match. Adding a tab means
         // adding both.
@@ -94,7 +94,7 @@ public class HomeFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        SongMenu.handleGlobalMenuItem(item, l());
+        SongMenu.handleGlobalMenuItem(item, getActivity());
         // Returning false leaves the item unconsumed, so other menu handlers still receive it.
         return false;
     }

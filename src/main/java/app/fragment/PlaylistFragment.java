@@ -7,6 +7,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -18,6 +19,7 @@ import app.playlist.Playlist;
 import app.playlist.PlaylistAdapter;
 import app.player.actions.SongMenu;
 import app.playlist2.AddSongToPlaylistFragment;
+import app.ui.library.PlaylistDetailFragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -48,22 +50,22 @@ public class PlaylistFragment extends Fragment {
         recyclerView = view.findViewById(R.id.recyclerView);
 
 
-        j0(true);
+        setHasOptionsMenu(true);
 
         FloatingActionButton addButton = view.findViewById(R.id.floatingButton);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Fragment fragment = new AddSongToPlaylistFragment();
-                MainFragment.navigateWithAnimation(fragment, l(), v);
+                MainFragment.navigateWithAnimation(fragment, getActivity(), v);
             }
         });
 
-        adapter = new PlaylistAdapter(l(), playlists);
+        adapter = new PlaylistAdapter(getActivity(), playlists);
         recyclerView.setAdapter(adapter);
         // Three spans per row. GridSpanSizeLookup decides whether an item fills the row or takes
         // one cell.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(l(), 3);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3);
         mLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this));
 
         recyclerView.addItemDecoration(new SpacingDecoration(this));
@@ -72,10 +74,18 @@ public class PlaylistFragment extends Fragment {
         // The list is cleared before reloading so that creating the view again does not duplicate
         // entries. requireNonNull throws NullPointerException rather than passing null on.
         playlists.clear();
-        MediaHelper.loadPlaylists(Objects.requireNonNull(l()), playlists);
+        MediaHelper.loadPlaylists(Objects.requireNonNull(getActivity()), playlists);
 
-        adapter.listener = new PlaylistAdapter.PlaylistClickCallback() {
-
+        adapter.listener = new ListFragment.PlaylistClickHandler() {
+            @Override
+            public void onPlaylistClicked(LinearLayout layout, String id, String name) {
+                Fragment fragment = new PlaylistDetailFragment();
+                Bundle args = new Bundle();
+                args.putString("ALBUM_ID", id);
+                args.putString("PLAYLIST_NAME", name);
+                fragment.setArguments(args);
+                MainFragment.navigateWithAnimation(fragment, getActivity(), layout);
+            }
         };
 
 
@@ -89,7 +99,7 @@ public class PlaylistFragment extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        SongMenu.handleGlobalMenuItem(item, l());
+        SongMenu.handleGlobalMenuItem(item, getActivity());
         // Returning false leaves the item unconsumed for other menu handlers.
         return false;
     }

@@ -42,30 +42,30 @@ public class QueueFragment extends Fragment {
 
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         FastScroller scroller = view.findViewById(R.id.fastScroll);
-        j0(true);
+        setHasOptionsMenu(true);
 
-        QueueDatabase db = new QueueDatabase(l());
+        QueueDatabase db = new QueueDatabase(getActivity());
         // Fills the shared MainFragment.songList from the stored queue before the shared adapter
         // is attached.
         db.loadQueue(MainFragment.songList);
 
         recyclerView.setAdapter(MainFragment.songAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        recyclerView.k0(MainFragment.currentSongIndex);
+        recyclerView.scrollToPosition(MainFragment.currentSongIndex);
         // The scroller is bound only after the adapter and layout manager are set.
         scroller.setRecyclerView(recyclerView);
         scroller.setBubbleTextAppearance(R.style.StylerScrollerTextAppereance);
 
         // The swipe helper receives the same database instance that loaded the queue.
-        MediaHelper.attachSwipeHelper(l(), db, recyclerView);
+        MediaHelper.attachSwipeHelper(getActivity(), db, recyclerView);
 
 
         return view;
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        SongMenu.handleGlobalMenuItem(item, l());
+        SongMenu.handleGlobalMenuItem(item, getActivity());
         return false;
     }
 }

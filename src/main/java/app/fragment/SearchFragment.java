@@ -53,22 +53,22 @@ public class SearchFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.recyclerView);
         emptyView = rootView.findViewById(R.id.text);
 
-        j0(true);
+        setHasOptionsMenu(true);
 
         // A fresh list is made on each view creation. The watcher reads fragment.songs on every
         // change, so it always filters this list.
         songs = new ArrayList<>();
-        SongLoader.loadSongs(l(), songs, null,
+        SongLoader.loadSongs(getActivity(), songs, null,
                 null, "title_key");
 
         // The adapter starts with the full list, and the watcher later swaps in filtered lists.
-        adapter = new SongAdapter2(songs, l());
+        adapter = new SongAdapter2(songs, getActivity());
 
         // Attached after songs and adapter are assigned, because the watcher reads both on every
         // text change.
         searchEditText.addTextChangedListener(new SearchTextWatcher(this));
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
         return rootView;
@@ -83,7 +83,7 @@ public class SearchFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Returning false leaves the item unconsumed for other menu handlers.
-        SongMenu.handleGlobalMenuItem(item, l());
+        SongMenu.handleGlobalMenuItem(item, getActivity());
         return false;
     }
 }

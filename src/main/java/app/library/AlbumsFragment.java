@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -15,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.Album;
 import app.album.AlbumAdapter;
+import app.mainui.MainFragment;
 import app.player.panel.GridSpacingItemDecoration;
+import app.ui.detail.AlbumDetailFragment;
 
 import com.futuremind.recyclerviewfastscroll.FastScroller;
 
@@ -47,7 +50,7 @@ public class AlbumsFragment extends Fragment  {
         // the view would add every album a second time.
         albums.clear();
 
-        Cursor cursor = l().getContentResolver().query(
+        Cursor cursor = getActivity().getContentResolver().query(
                 MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI,
                 null,
                 null,
@@ -69,22 +72,37 @@ public class AlbumsFragment extends Fragment  {
             cursor.close();
         }
 
-        myRecycler.setAdapter(adapter = new AlbumAdapter(albums, l()));
+        myRecycler.setAdapter(adapter = new AlbumAdapter(albums, getActivity()));
         fastScroller.setRecyclerView(myRecycler);
         fastScroller.setBubbleTextAppearance(R.style.StylerScrollerTextAppereance);
 
-        final GridLayoutManager layoutManager = new GridLayoutManager(l(), 2);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         // The first argument, 2, matches the span count of the GridLayoutManager below.
-        myRecycler.g(new GridSpacingItemDecoration(2, 50, true));
+        myRecycler.addItemDecoration(new GridSpacingItemDecoration(2, 50, true));
         myRecycler.setLayoutManager(layoutManager);
 
 
 
-        adapter.listener = new AlbumAdapter.AlbumListener() {
+        adapter.listener = new AlbumActionListener() {
+            @Override
+            public void albumClicked(LinearLayout linear, View view, Album album, int position) {
+                Fragment fragment = new AlbumDetailFragment();
+                Bundle args = new Bundle();
+                // The keys AlbumDetailFragment reads: the id selects the songs, the art URI fills
+                // the header image.
+                args.putString("ALBUM_ID", album.id);
+                args.putString("ALBUM_NAME", album.name);
+                args.putString("SONG_ART", album.artUri.toString());
+                fragment.setArguments(args);
+                MainFragment.navigateWithAnimation(fragment, getActivity(), view);
+            }
         };
 
         return viewToReturn;
     }
 
-
+    /** The listener a row tap reaches through AlbumClickListener. */
+    public interface AlbumActionListener extends AlbumAdapter.AlbumListener {
+        void albumClicked(LinearLayout linearLayout, View view, Album album, int position);
+    }
 }

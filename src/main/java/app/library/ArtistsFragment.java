@@ -47,19 +47,19 @@ public class ArtistsFragment extends Fragment {
         FastScroller fastScroller = viewToReturn.findViewById(R.id.fastScroll);
         // The adapter is created before the query runs, with the same artists list that is filled
         // below.
-        myRecycler.setAdapter(adapter = new ArtistAdapter(artists, l()));
+        myRecycler.setAdapter(adapter = new ArtistAdapter(artists, getActivity()));
         fastScroller.setRecyclerView(myRecycler);
         fastScroller.setBubbleTextAppearance(R.style.StylerScrollerTextAppereance);
 
-        final GridLayoutManager layoutManager = new GridLayoutManager(l(), 3);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         // The first argument, 3, matches the span count of the GridLayoutManager.
-        myRecycler.g(new GridSpacingItemDecoration(3, 50, true));
+        myRecycler.addItemDecoration(new GridSpacingItemDecoration(3, 50, true));
         myRecycler.setLayoutManager(layoutManager);
 
         // The list is a field that outlives the view; clearing it keeps a recreated view from
         // listing each artist twice.
         artists.clear();
-        Cursor cursor = l().getContentResolver().query(
+        Cursor cursor = getActivity().getContentResolver().query(
                 MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI,
                 null,
                 null,
@@ -78,16 +78,16 @@ public class ArtistsFragment extends Fragment {
             cursor.close();
         }
 
-        adapter.listener = new ArtistAdapter.ArtistListener() {
+        adapter.listener = new ArtistActionListener() {
             @Override
-            public void onArtistClick(LinearLayout linear, View view, Artist artist, int position) {
+            public void artistClicked(LinearLayout linear, View view, Artist artist, int position) {
                 Fragment fragment = new ArtistDetailFragment();
                 Bundle args = new Bundle();
                 // Only the artist name is passed, under the key ARTIST_NAME, so the detail
                 // fragment must read that same key.
                 args.putString("ARTIST_NAME", artist.name);
-                fragment.i0(args);
-                MainFragment.navigateWithAnimation(fragment, l(), view);
+                fragment.setArguments(args);
+                MainFragment.navigateWithAnimation(fragment, getActivity(), view);
 
             }
         };
@@ -95,4 +95,8 @@ public class ArtistsFragment extends Fragment {
         return viewToReturn;
     }
 
+    /** The listener a row tap or long press reaches through ArtistClickListener. */
+    public interface ArtistActionListener extends ArtistAdapter.ArtistListener {
+        void artistClicked(LinearLayout linearLayout, View view, Artist artist, int position);
+    }
 }

@@ -31,12 +31,12 @@ public class TracksFragment extends Fragment {
 
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     @Override
-    public void W() {
-        super.W();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -52,9 +52,9 @@ public class TracksFragment extends Fragment {
 
 
         // The adapter is given the same songs list that SongLoader.loadSongs receives just below.
-        SongAdapter2 adapter=new SongAdapter2(songs,l());
+        SongAdapter2 adapter=new SongAdapter2(songs,getActivity());
 
-        SongLoader.loadSongs(l(), songs, null, null, "title_key");
+        SongLoader.loadSongs(getActivity(), songs, null, null, "title_key");
 
         // attach the adapter after a short delay
         new Handler().postDelayed(new Runnable() {
@@ -68,7 +68,7 @@ public class TracksFragment extends Fragment {
             }
         }, 500);
 
-        myRecycler.setLayoutManager(new LinearLayoutManager(l()));
+        myRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         fastScroller.setRecyclerView(myRecycler);
 
 
@@ -79,7 +79,7 @@ public class TracksFragment extends Fragment {
             if (songs.size() > 0) {
                 MainFragment.currentSongIndex = 0;
                 MainFragment.pendingIndex = R.drawable._play;
-                MainFragment.player.playSong(songs.get(0), l(), songs);
+                MainFragment.player.playSong(songs.get(0), getActivity(), songs);
 
                 MainFragment.seekBar.setMax(MainFragment.mediaPlayer.getDuration());
                 MainFragment.mediaPlayer.pause();
@@ -87,7 +87,7 @@ public class TracksFragment extends Fragment {
                 MainFragment.downPlayPauseButton.setImageResource(R.drawable._play);
             } else {
                 viewToReturn.setAlpha(0);
-                Toast.makeText(l(), "No Songs Available", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "No Songs Available", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -5,7 +5,7 @@ import android.media.MediaScannerConnection;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 
@@ -25,10 +25,9 @@ public class MusicDeleteListener implements View.OnClickListener {
     public void onClick(View view) {
         // Playback is paused before the dialog appears.
         activity.onPause();
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity.context);
-        AlertController.b_2 params = builder.a;
-        params.d = "Confirm Delete !";
-        params.f = "Are you sure to Delete Audio??";
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
+        builder.setTitle("Confirm Delete !");
+        builder.setMessage("Are you sure to Delete Audio??");
         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -46,18 +45,14 @@ public class MusicDeleteListener implements View.OnClickListener {
                 activity.finish();
             }
         };
-        AlertController.b_2 yesParams = builder.a;
-        yesParams.g = "YES";
-        yesParams.h = dialogClickListener;
+        builder.setPositiveButton("YES", dialogClickListener);
         DialogInterface.OnClickListener dialogClickListener2 = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         };
-        AlertController.b_2 noParams = builder.a;
-        noParams.i = "NO";
-        noParams.j = dialogClickListener2;
-        builder.a().show();
+        builder.setNegativeButton("NO", dialogClickListener2);
+        builder.create().show();
     }
 }

@@ -8,7 +8,7 @@ import android.view.Window;
 
 import videoplayer.matchchatdating.videodownloader.loan.R;
 
-public class ThemedActivity extends b.b.c.h_2 {
+public class ThemedActivity extends androidx.appcompat.app.AppCompatActivity {
 	public int themePosition;
 
 	@SuppressLint("NewApi")

@@ -19,6 +19,8 @@ public class UnlockControlsListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.controlsUnlocked = true;
         activity.backButton.setEnabled(true);
+        activity.cropControls.setEnabled(true);
+        activity.fitButton.setEnabled(true);
         activity.unlockButton.setVisibility(View.GONE);
         activity.rewindButton.setEnabled(true);
         activity.forwardButton.setEnabled(true);

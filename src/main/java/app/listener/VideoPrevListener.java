@@ -16,16 +16,15 @@ public class VideoPrevListener implements View.OnClickListener {
 
         activity.isPrepared = false;
 
-        // With 5 videos, from index 1 the index jumps to 5, so video 4, the last, plays and the
-        // index becomes 4. From index 3, video 2 plays. From index 0 the index stays 0 and no
-        // other video is loaded.
-        if (activity.currentIndex - 1 == 0) {
+        // With 5 videos, from index 0 the index jumps to 5, so video 4, the last, plays and the
+        // index becomes 4. From index 3, video 2 plays.
+        if (activity.currentIndex == 0) {
             activity.currentIndex = activity.videoCount;
         }
 
         if (activity.currentIndex - 1 < activity.videoCount) {
 
-            if (activity.currentIndex - 1 > 0) {
+            if (activity.currentIndex - 1 >= 0) {
                 activity.videoView.stopPlayback();
                 activity.playVideo(activity.currentIndex - 1);
                 activity.currentIndex--;

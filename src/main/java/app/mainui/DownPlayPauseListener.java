@@ -12,6 +12,6 @@ public class DownPlayPauseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Toggles the one shared static player, the same action as the up panel button.
-        MainFragment.player.togglePlayPause(mainFragment.w());
+        MainFragment.player.togglePlayPause(mainFragment.getContext());
     }
 }

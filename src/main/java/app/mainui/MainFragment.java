@@ -22,7 +22,10 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.NativeAdHelper;
@@ -44,9 +47,6 @@ import app.queue.QueueAdapter;
 import app.song.Song;
 import app.song.SongAdapter;
 import app.song.SongAdapter2;
-
-import b.m.a.a_2;
-import b.r.b.w;
 
 import com.example.musicplayer.ExampleService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -135,30 +135,26 @@ public class MainFragment extends Fragment {
      */
     public static void navigateWithAnimation(Fragment fragment, Context context, View v) {
         v.startAnimation(AnimationUtils.loadAnimation(context, R.anim.bounce));
-        b.m.a.k fragmentManager = (b.m.a.k) ((MainActivity) context).A();
+        FragmentManager fragmentManager = ((MainActivity) context).getSupportFragmentManager();
         Objects.requireNonNull(fragmentManager);
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.e(R.id.frame, fragment);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.frame, fragment);
         // Adds the transaction to the back stack without a name.
-        if (!transaction.i) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        transaction.h = true;
-        transaction.j = null;
-        transaction.h();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public static ArrayList<Song> queueSongs = new ArrayList<>();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l();
+        getActivity();
         // Inflated with a null parent, so the root's layout_ attributes are not applied against
         // container.
         View view = inflater.inflate(R.layout.activity_main123, null);
-        NativeAdHelper.showBannerAd(l(), (LinearLayout) view.findViewById(R.id.framefbnativeBanner));
-        photoAdapter = new QueueDatabase(w());
-        queueAdapter = new SongAdapter(w(), queueSongs);
-        songAdapter = new SongAdapter2(songList, w());
+        NativeAdHelper.showBannerAd(getActivity(), (LinearLayout) view.findViewById(R.id.framefbnativeBanner));
+        photoAdapter = new QueueDatabase(getContext());
+        queueAdapter = new SongAdapter(getContext(), queueSongs);
+        songAdapter = new SongAdapter2(songList, getContext());
         rootLayout = (RelativeLayout) view.findViewById(R.id.relative);
         bottomNav = (BottomNavigationView) view.findViewById(R.id.bottom_nav);
         slidingPanel = (SlidingUpPanelLayout) view.findViewById(R.id.sliding);
@@ -184,27 +180,27 @@ public class MainFragment extends Fragment {
         currentDurationText = (TextView) view.findViewById(R.id.currentDuration);
         totalDurationText = (TextView) view.findViewById(R.id.totalDuration);
         seekBar = (SeekBar) view.findViewById(R.id.seekBar);
-        preferences = PreferenceManager.getDefaultSharedPreferences(w());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         downPlayPauseButton.setOnClickListener(new DownPlayPauseListener(this));
         upPlayPauseButton.setOnClickListener(new UpPlayPauseListener(this));
         slidingPanel.setScrollableView(nestedScrollView);
         slidingPanel.setScrollableViewHelper(new NestedScrollableHelper(nestedScrollView));
-        Context context = w();
+        Context context = getContext();
         // Cleared first so a recreated view does not append a second copy of the stored queue.
         songList.clear();
         photoAdapter.loadQueue(songList);
 
         // Orientation 0 is horizontal. The queue list below uses 1, which is vertical.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
-        MediaHelper.playlistStore = new QueueAdapter(context, songList);
-        photoRecycler.setAdapter(MediaHelper.playlistStore);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 0, false);
+        MediaHelper.queueAdapter = new QueueAdapter(context, songList);
+        photoRecycler.setAdapter(MediaHelper.queueAdapter);
         photoRecycler.setLayoutManager(linearLayoutManager);
-        photoRecycler.k0(currentSongIndex);
+        photoRecycler.scrollToPosition(currentSongIndex);
         queueRecycler.setAdapter(queueAdapter);
-        queueRecycler.setLayoutManager(new LinearLayoutManager(1, false));
-        w snapHelper = new w();
+        queueRecycler.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         photoRecycler.setOnFlingListener(null);
-        snapHelper.a(photoRecycler);
+        snapHelper.attachToRecyclerView(photoRecycler);
         // Only scheduled when the restored queue is non-empty, and it runs 500 ms later.
         if (songList.size() != 0) {
             new Handler().postDelayed(new UpdateSongRunnable(), 500);
@@ -212,7 +208,7 @@ public class MainFragment extends Fragment {
 
 
         slidedUpOptionsButton.setOnClickListener(new SongOptionsClickListener(context));
-        photoRecycler.h(new PlayerScrollListener(linearLayoutManager,snapHelper,context));
+        photoRecycler.addOnScrollListener(new PlayerScrollListener(linearLayoutManager,snapHelper,context));
         downNextButton.setOnClickListener(new SongClickListener(context));
 upNextButton.setOnClickListener(new ListClickListener( context));
         downBackButton.setOnClickListener(new PlaylistClickListener( context));
@@ -242,14 +238,14 @@ upNextButton.setOnClickListener(new ListClickListener( context));
         // vibration or badge.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             NotificationChannel channel = new NotificationChannel("NotiService", "My Notificaiton Service", 2);
-            notificationManager = l().getSystemService(NotificationManager.class);
+            notificationManager = getActivity().getSystemService(NotificationManager.class);
             channel.setSound(null,null);
             channel.setVibrationPattern(null);
             channel.setShowBadge(false);
             notificationManager.createNotificationChannel(channel);
         }
         if (songList.size() != 0) {
-            // Restores the last session saved by S(). Missing keys default to index 0 and position
+            // Restores the last session saved by onPause(). Missing keys default to index 0 and position
             // 0.
             currentSongIndex = preferences.getInt("SONG_INDEX", 0);
             int songDuration = preferences.getInt("SONG_DUR", 0);
@@ -290,25 +286,25 @@ upNextButton.setOnClickListener(new ListClickListener( context));
      * them.
      */
     @Override
-    public void S() {
+    public void onPause() {
         // Skips the path when the index is past the end, for example with an empty queue.
         if (currentSongIndex < songList.size()) {
             preferences.edit().putString("SONG_DATA", songList.get(currentSongIndex).filePath).apply();
         }
         preferences.edit().putInt("SONG_DUR", mediaPlayer.getCurrentPosition()).apply();
         preferences.edit().putInt("SONG_MAX_DUR", mediaPlayer.getDuration()).apply();
-        E = true;
+        super.onPause();
     }
 
     @Override
-    public void T() {
-        E = true;
+    public void onStop() {
+        super.onStop();
         // An expanded panel is only collapsed. Otherwise ExampleService is stopped, but only when
         // nothing is playing.
         if (slidingPanel.getPanelState().equals(SlidingUpPanelLayout.PanelState.EXPANDED)) {
             slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         } else if (!mediaPlayer.isPlaying()) {
-            Context context = w();
+            Context context = getContext();
             context.stopService(new Intent(context, ExampleService.class));
         }
     }

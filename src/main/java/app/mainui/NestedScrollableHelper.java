@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import c.i.a.a_2;
+import com.sothree.slidinguppanel.ScrollableViewHelper;
 
-public class NestedScrollableHelper extends a_2 {
+public class NestedScrollableHelper extends ScrollableViewHelper {
 
     public NestedScrollView scrollView;
 
@@ -15,7 +15,7 @@ public class NestedScrollableHelper extends a_2 {
     }
 
     @Override
-    public int a(View panel, boolean fromTop) {
+    public int getScrollableViewScrollPosition(View panel, boolean fromTop) {
 
         if (scrollView == null)
             return 0;

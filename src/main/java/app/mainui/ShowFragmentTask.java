@@ -1,8 +1,8 @@
 package app.mainui;
 
 import androidx.fragment.app.Fragment;
-
-import b.m.a.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Objects;
 
@@ -19,16 +19,16 @@ public class ShowFragmentTask implements Runnable {
 
     @Override
     public void run() {
-        b.m.a.k fragmentManager = (b.m.a.k) mainFragment.l().A();
-        fragmentManager.T(fragmentManager.new i_2(null, -1, 0), false);
+        FragmentManager fragmentManager = mainFragment.getActivity().getSupportFragmentManager();
+        fragmentManager.popBackStack();
 
-        b.m.a.k fragmentManager2 = (b.m.a.k) mainFragment.l().A();
+        FragmentManager fragmentManager2 = mainFragment.getActivity().getSupportFragmentManager();
         Objects.requireNonNull(fragmentManager2);
 
-        // Puts the fragment into R.id.frame. Unlike navigateWithAnimation, this does not set the
-        // back-stack fields.
-        a_2 transaction = new a_2(fragmentManager2);
-        transaction.e(R.id.frame, fragment);
-        transaction.h();
+        // Puts the fragment into R.id.frame. Unlike navigateWithAnimation, this does not add the
+        // transaction to the back stack.
+        FragmentTransaction transaction = fragmentManager2.beginTransaction();
+        transaction.replace(R.id.frame, fragment);
+        transaction.commit();
     }
 };

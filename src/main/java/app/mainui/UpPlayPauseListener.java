@@ -12,6 +12,6 @@ public class UpPlayPauseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Toggles the one shared static player, the same action as the down panel button.
-        MainFragment.player.togglePlayPause(mainFragment.w());
+        MainFragment.player.togglePlayPause(mainFragment.getContext());
     }
 }

@@ -12,13 +12,13 @@ public class DeletePlaylistListener implements DialogInterface.OnClickListener
 {
     public final PlaylistAdapter adapter;
     public final String name;
+    public final int index;
 
-
-    public DeletePlaylistListener(PlaylistAdapter playlistAdapter, String playlistName)
+    public DeletePlaylistListener(PlaylistAdapter playlistAdapter, String playlistName, int i1)
     {
         adapter = playlistAdapter;
         name = playlistName;
-
+        index = i1;
     }
 
     @Override
@@ -30,16 +30,16 @@ public class DeletePlaylistListener implements DialogInterface.OnClickListener
                 MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, MediaStore.Audio.Playlists.NAME + "=?",
                 new String[]{name});
 
-        adapter.playlists.remove(i4);
+        adapter.playlists.remove(index);
 
-        adapter.a.e(i4,1);
+        adapter.notifyItemRangeRemoved(index,1);
 
 
         int sizeData = adapter.playlists.size();
 
-        adapter.a.d(i4, sizeData);
+        adapter.notifyItemRangeChanged(index, sizeData);
 
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         Toast.makeText(adapter.activity,"Deleted", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }

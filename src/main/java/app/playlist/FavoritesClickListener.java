@@ -19,6 +19,6 @@ public class FavoritesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         //open favorites playlist
-        MainFragment.replaceFragment(new FavoritesFragment(), adapter.activity, view);
+        MainFragment.navigateWithAnimation(new FavoritesFragment(), adapter.activity, view);
     }
 }

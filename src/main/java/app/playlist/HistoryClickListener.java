@@ -19,6 +19,6 @@ public class HistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         //open recently played playlist
-        MainFragment.replaceFragment(new HistoryFragment(), adapter.activity, view);
+        MainFragment.navigateWithAnimation(new HistoryFragment(), adapter.activity, view);
     }
 }

@@ -18,7 +18,7 @@ import videoplayer.matchchatdating.videodownloader.loan.R;
  * A fixed header row comes first, then one row per playlist, so the item count is always
  * playlists.size() + 1.
  */
-public class PlaylistAdapter extends RecyclerView.e_2
+public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public Activity activity;
     public ArrayList<Playlist> playlists;
@@ -32,7 +32,7 @@ public class PlaylistAdapter extends RecyclerView.e_2
 
     // creates the header (type 0) or a playlist row (type 1)
     @Override
-    public RecyclerView.b0 g(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
 
         if (viewType == 1) {
@@ -46,13 +46,13 @@ public class PlaylistAdapter extends RecyclerView.e_2
                     .inflate(R.layout.header_autoplaylists, parent, false), viewType);
         }
 
-        // Any view type other than 0 or 1 gives no holder; d only ever returns those two.
+        // Any view type other than 0 or 1 gives no holder; getItemViewType only ever returns those two.
         return null;
     }
 
     // position 0 is the header, playlists start at position 1
     @Override
-    public void f(RecyclerView.b0 viewHolder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         PlaylistViewHolder holder = (PlaylistViewHolder) viewHolder;
         if (holder.type == 1) {
@@ -61,8 +61,8 @@ public class PlaylistAdapter extends RecyclerView.e_2
             Playlist currentPlaylist = playlists.get(position - 1);
             holder.nameView.setText(currentPlaylist.name);
 
-            holder.a.setOnClickListener(new PlaylistClickListener(this, holder, currentPlaylist, position));
-            holder.a.setOnLongClickListener(new PlaylistLongClickListener(this,currentPlaylist, position));
+            holder.itemView.setOnClickListener(new PlaylistClickListener(this, holder, currentPlaylist, position));
+            holder.itemView.setOnLongClickListener(new PlaylistLongClickListener(this,currentPlaylist, position));
 
         }
         else if (holder.type ==0) {
@@ -85,7 +85,7 @@ public class PlaylistAdapter extends RecyclerView.e_2
     }
 
     @Override
-    public int d(int position)
+    public int getItemViewType(int position)
     {
         // Only position 0 is the header (type 0); every later position is a playlist row (type 1).
         if (position == 0) {
@@ -97,7 +97,7 @@ public class PlaylistAdapter extends RecyclerView.e_2
     }
 
     @Override
-    public int b()
+    public int getItemCount()
     {
         // The extra item is the header, so an empty list still shows one row.
         return playlists.size()+1;
@@ -108,7 +108,7 @@ public class PlaylistAdapter extends RecyclerView.e_2
      * Holds header views when type is 0 and row views when type is 1; the fields of the other kind
      * stay null.
      */
-    public static class PlaylistViewHolder extends RecyclerView.b0
+    public static class PlaylistViewHolder extends RecyclerView.ViewHolder
     {
         public TextView nameView;
         public int type;

@@ -44,7 +44,7 @@ public class PlaylistLongClickListener implements View.OnLongClickListener
         // confirmation dialog, handed to the options menu for its delete entry
         final AlertDialog dialog = new AlertDialog.Builder(adapter.activity).setTitle("DELETE")
                 .setMessage("Are you sure to delete " + get_name + " ?")
-                .setPositiveButton("Delete", new DeletePlaylistListener(adapter, get_name))
+                .setPositiveButton("Delete", new DeletePlaylistListener(adapter, get_name, position - 1))
                 .setNegativeButton("Cancel", new CancelDialogListener(adapter))
                 .create();
 

@@ -22,6 +22,6 @@ public class RecentlyAddedClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         //open recently added playlist
-        MainFragment.replaceFragment(new RecentlyAddedFragment(), adapter.activity, view);
+        MainFragment.navigateWithAnimation(new RecentlyAddedFragment(), adapter.activity, view);
     }
 }

@@ -39,26 +39,26 @@ public class AddSongToPlaylistFragment extends Fragment
     }
     
     @Override
-    public View R(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View view = layoutInflater.inflate(videoplayer.matchchatdating.videodownloader.loan.R.layout.fragment_add_song_to_playlist, viewGroup, false);
         final RecyclerView recyclerView = (RecyclerView)view.findViewById(videoplayer.matchchatdating.videodownloader.loan.R.id.recyclerView);
         AddSongToPlaylistFragment.selectedSongsView = (TextView)view.findViewById(videoplayer.matchchatdating.videodownloader.loan.R.id.selectedSongs);
         // Songs load into this list before the adapter is built; the adapter keeps the same list,
         // so both click listeners index into it.
-        SongLoader.loadSongs(this.l(), this.songs, null, null, null);
-        this.adapter = new SelectableSongsAdapter(this.l(), this.songs);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.l()));
+        SongLoader.loadSongs(this.getActivity(), this.songs, null, null, null);
+        this.adapter = new SelectableSongsAdapter(this.getActivity(), this.songs);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         recyclerView.setAdapter(this.adapter);
         ((FloatingActionButton)view.findViewById(videoplayer.matchchatdating.videodownloader.loan.R.id.floatingButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 // An empty selection shows a toast and opens no dialog.
                 if (AddSongToPlaylistFragment.this.adapter.selectedSongs.size() == 0) {
-                    Toast.makeText(AddSongToPlaylistFragment.this.l(), "No Songs Selected !", 0).show();
+                    Toast.makeText(AddSongToPlaylistFragment.this.getActivity(), "No Songs Selected !", 0).show();
                 }
                 else {
-                    final AlertDialog dialog = new AlertDialog.Builder(AddSongToPlaylistFragment.this.l()).create();
-                    dialog.setView(LayoutInflater.from(AddSongToPlaylistFragment.this.l()).inflate(videoplayer.matchchatdating.videodownloader.loan.R.layout.create_playlist_dialog, null));
+                    final AlertDialog dialog = new AlertDialog.Builder(AddSongToPlaylistFragment.this.getActivity()).create();
+                    dialog.setView(LayoutInflater.from(AddSongToPlaylistFragment.this.getActivity()).inflate(videoplayer.matchchatdating.videodownloader.loan.R.layout.create_playlist_dialog, null));
                     // Shown before findViewById, since an AlertDialog's content views exist only
                     // once it has been shown.
                     dialog.show();

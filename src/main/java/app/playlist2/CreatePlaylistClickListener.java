@@ -33,25 +33,25 @@ public class CreatePlaylistClickListener implements View.OnClickListener
     public void onClick(final View view) {
         // Only an exactly empty name is rejected; a name of spaces passes.
         if (this.nameEditText.getText().toString().equals("")) {
-            Toast.makeText(this.fragment.l(), "Error !", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Error !", 0).show();
             return;
         }
         final AddSongToPlaylistFragment fragment = this.fragment;
         final String name = this.nameEditText.getText().toString();
         // Create the playlist
-        final ContentResolver contentResolver = fragment.l().getContentResolver();
+        final ContentResolver contentResolver = fragment.getActivity().getContentResolver();
         final Uri playlistsUri = MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI;
         final ContentValues values = new ContentValues();
         values.put("name", name);
         values.put("date_modified", Long.valueOf(System.currentTimeMillis()));
         contentResolver.insert(playlistsUri, values);
         // Append the selected songs after the playlist's last play order
-        final Context context = fragment.l();
+        final Context context = fragment.getActivity();
         final ArrayList<Song> selectedSongs = fragment.adapter.selectedSongs;
         final ContentResolver membersResolver = context.getContentResolver();
         // Members are addressed by the id found for this name, so the playlist insert above must
         // come first.
-        final Uri membersUri = MediaStore.Audio.Playlists.Members.getContentUri("external", MediaHelper.getPlaylistId(context, name));
+        final Uri membersUri = MediaStore.Audio.Playlists.Members.getContentUri("external", MediaHelper.getPlaylistIdByName(context, name));
         final Cursor cursor = membersResolver.query(membersUri, new String[] { "play_order" }, null, null, null);
         int playOrder;
         // With no rows numbering starts at 0; otherwise at the last row's play_order, e.g. last 4
@@ -78,7 +78,7 @@ public class CreatePlaylistClickListener implements View.OnClickListener
         // The fragment switch runs 50 ms later on this handler's thread, after this click and the
         // dismiss below have finished.
         new Handler().postDelayed(new OpenFragmentRunnable(this.fragment, playlistFragment), 50L);
-        Toast.makeText(this.fragment.l(), "Playlist Created !", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "Playlist Created !", 0).show();
         this.dialog.dismiss();
     }
     

@@ -2,7 +2,8 @@ package app.playlist2;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.a.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import videoplayer.matchchatdating.videodownloader.loan.R;
 
@@ -18,12 +19,12 @@ public class OpenFragmentRunnable implements Runnable
     @Override
     public void run() {
         // Pop the back stack, then show the fragment in the frame
-        final k popManager = (k)this.owner.l().A();
-        popManager.T(popManager.new i_2(null, -1, 0), false);
-        final k manager = (k)this.owner.l().A();
-        final b.m.a.a_2 transaction = new b.m.a.a_2(manager);
-        transaction.e(R.id.frame, this.fragment);
-        transaction.h();
+        final FragmentManager popManager = this.owner.getActivity().getSupportFragmentManager();
+        popManager.popBackStack();
+        final FragmentManager manager = this.owner.getActivity().getSupportFragmentManager();
+        final FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.frame, this.fragment);
+        transaction.commit();
     }
     
     public OpenFragmentRunnable(final AddSongToPlaylistFragment owner, final Fragment fragment) {

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.song.Song;
-import c.j.a.t;
-import c.j.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import videoplayer.matchchatdating.videodownloader.loan.R;
  * Shows songs with checkboxes; selectedSongs collects the picked Song objects in click order, and
  * each Song's selected flag mirrors that list.
  */
-public class SelectableSongsAdapter extends RecyclerView.e_2
+public class SelectableSongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public ArrayList<Song> selectedSongs;
     public Context context;
@@ -37,13 +37,13 @@ public class SelectableSongsAdapter extends RecyclerView.e_2
     
     // Item count
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.songs.size();
     }
     
     // Binds a song row
     @Override
-    public void f(final RecyclerView.b0 viewHolder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final SongViewHolder songViewHolder = (SongViewHolder)viewHolder;
         final Song song = this.songs.get(position);
         songViewHolder.titleText.setText(song.title);
@@ -53,21 +53,21 @@ public class SelectableSongsAdapter extends RecyclerView.e_2
         songViewHolder.checkBox.setChecked(this.songs.get(position).selected);
         // The listeners read this tag back to find the song, so it is reset on every bind.
         songViewHolder.checkBox.setTag(Integer.valueOf(position));
-        final x request = t.d().e(song.artUri);
-        request.c(R.drawable.song);
-        request.b(songViewHolder.thumbnail, null);
+        final RequestCreator request = Picasso.get().load(song.artUri);
+        request.placeholder(R.drawable.song);
+        request.into(songViewHolder.thumbnail);
         // New listeners on every bind keep the captured position matching the row now shown.
-        songViewHolder.a.setOnClickListener(new RowClickListener(this, songViewHolder, position));
+        songViewHolder.itemView.setOnClickListener(new RowClickListener(this, songViewHolder, position));
         songViewHolder.checkBox.setOnClickListener(new CheckBoxClickListener(this, songViewHolder, position));
     }
     
     // Creates a song row
     @Override
-    public RecyclerView.b0 g(final ViewGroup viewGroup, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         return new SongViewHolder(LayoutInflater.from(this.context).inflate(R.layout.row_selectable_songs, viewGroup, false));
     }
     
-    public class SongViewHolder extends RecyclerView.b0
+    public class SongViewHolder extends RecyclerView.ViewHolder
     {
         public TextView titleText;
         public TextView artistText;

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.song.Song;
-import c.j.a.t;
-import c.j.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import videoplayer.matchchatdating.videodownloader.loan.R;
 /**
  * One artwork tile per queued song, in queue order, all using the same row layout.
  */
-public class QueueAdapter extends RecyclerView.e_2
+public class QueueAdapter extends RecyclerView.Adapter
 {
     public Context context;
     public ArrayList<Song> queue;
@@ -33,42 +33,42 @@ public class QueueAdapter extends RecyclerView.e_2
     }
 
     @Override
-    public RecyclerView.b0 g(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         return new QueueViewHolder(LayoutInflater.from(context).inflate(R.layout.row_queue_photo, parent, false));
     }
 
     @Override
-    public void f(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         QueueViewHolder holder = (QueueViewHolder) viewHolder;
         Song song = queue.get(position);
 
-        x request;
+        RequestCreator request;
         int placeholder;
         // Both branches load the same artUri; only the placeholder drawable differs: song on
         // Android O and later, album before.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            request = t.d().e(song.artUri);
+            request = Picasso.get().load(song.artUri);
             placeholder = R.drawable.song;
         }
         else {
-            request = t.d().e(song.artUri);
+            request = Picasso.get().load(song.artUri);
             placeholder = R.drawable.album;
         }
         // The chosen drawable is passed before the request is bound to holder.albumArt.
-        request.c(placeholder);
-        request.b(holder.albumArt, null);
+        request.placeholder(placeholder);
+        request.into(holder.albumArt);
     }
 
      @Override
-     public int b()
+     public int getItemCount()
      {
          // Counts every queued song, with no header and no cap, unlike SongAdapter's limit of 15.
          return queue.size();
      }
 
-    public static class QueueViewHolder extends RecyclerView.b0 {
+    public static class QueueViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView albumArt;
 

@@ -27,7 +27,7 @@ public class AddToQueueListener implements View.OnClickListener
         // The offset is the row's adapter position. Tapping row 3 when currentSongIndex is 10
         // moves to index 13; row 0 keeps the current index.
         MainFragment.currentSongIndex = MainFragment.currentSongIndex + offset;
-        MainFragment.photoRecycler.k0(MainFragment.currentSongIndex);
+        MainFragment.photoRecycler.scrollToPosition(MainFragment.currentSongIndex);
         MainFragment.player.playSong(song, adapter.context, MainFragment.songList);
         MediaHelper.reloadQueue();
     }

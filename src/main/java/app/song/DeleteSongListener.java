@@ -15,15 +15,16 @@ import java.io.File;
 public class DeleteSongListener implements DialogInterface.OnClickListener
 {
     public final SongAdapter2 owner;
+    public final int position;
 
-    public DeleteSongListener(SongAdapter2 songAdapter2) {
+    public DeleteSongListener(SongAdapter2 songAdapter2, int position1) {
         owner = songAdapter2;
-
+        position = position1;
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
-
+    public void onClick(DialogInterface dialog, int which) {
+        int i = position;
         File file = new File(owner.songs.get(i).filePath);
 
         file.delete();
@@ -37,8 +38,8 @@ public class DeleteSongListener implements DialogInterface.OnClickListener
 
         owner.context.getContentResolver().delete(filePath, selection, null);
         owner.songs.remove(i);
-        owner.a.e(i, 1);
-        owner.a.b();
+        owner.notifyItemRangeRemoved(i, 1);
+        owner.notifyDataSetChanged();
 
         Toast.makeText(owner.context,"Deleted", Toast.LENGTH_SHORT).show();
 

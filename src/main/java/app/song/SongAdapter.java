@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.j.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import videoplayer.matchchatdating.videodownloader.loan.R;
 /**
  * Shows at most 15 rows, each labelled with its offset from row 0.
  */
-public class SongAdapter extends RecyclerView.e_2 {
+public class SongAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<Song> songs;
@@ -33,13 +33,13 @@ public class SongAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0 g(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         return new SongViewHolder(LayoutInflater.from(context).inflate(R.layout.row_song, parent, false));
     }
 
     @Override
-    public void f(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         SongViewHolder holder = (SongViewHolder) viewHolder;
         Song song = songs.get(position);
@@ -48,7 +48,7 @@ public class SongAdapter extends RecyclerView.e_2 {
 
         holder.artistView.setText(song.artist);
 
-        t.d().e(song.artUri).b(holder.artView, null);
+        Picasso.get().load(song.artUri).into(holder.artView);
 
         // Padding, size and text are set on every bind because row views are recycled.
         holder.indexView.setPadding(30, 0, 0, 0);
@@ -57,10 +57,10 @@ public class SongAdapter extends RecyclerView.e_2 {
         holder.indexView.setText(position == 0 ? "  0" : "+" + position);
 
         // Passing the position makes a tap on row n advance currentSongIndex by n.
-        holder.a.setOnClickListener(new AddToQueueListener(this, position, song));
+        holder.itemView.setOnClickListener(new AddToQueueListener(this, position, song));
 
         // the first row is highlighted
-        if (holder.f() == 0) {
+        if (holder.getLayoutPosition() == 0) {
             holder.titleView.setTextSize(15);
             holder.artistView.setTextSize(14);
             holder.titleView.setTypeface(holder.titleView.getTypeface(), Typeface.BOLD);
@@ -80,13 +80,13 @@ public class SongAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int b()
+    public int getItemCount()
     {
         // Caps the list at 15 rows; a shorter list shows every song, and an empty list shows none.
         return Math.min(songs.size(), 15);
     }
 
-    public static class SongViewHolder extends RecyclerView.b0 {
+    public static class SongViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView artistView;
         public ImageView artView;
@@ -106,7 +106,7 @@ public class SongAdapter extends RecyclerView.e_2 {
 
             indexView = itemView.findViewById(R.id.songIndex);
 
-            t(false);
+            setIsRecyclable(false);
         }
     }
 }

@@ -14,7 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mainui.MainFragment;
-import c.j.a.t;
+import com.futuremind.recyclerviewfastscroll.SectionTitleProvider;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -24,7 +25,7 @@ import videoplayer.matchchatdating.videodownloader.loan.R;
  * Adapter for the song list. While MainFragment.isSongLoaded is false, an extra header row (view
  * type 0) sits at position 0, and every song row is shifted down by one.
  */
-public class SongAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements c.d.a.d_2 {
+public class SongAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionTitleProvider {
     public ArrayList<Song> songs;
     public Context context;
 
@@ -119,7 +120,7 @@ public class SongAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             if (currentItem.artUri != null) {
 
-                t.d().e(currentItem.artUri).b(myHolder.artImage, null);
+                Picasso.get().load(currentItem.artUri).into(myHolder.artImage);
 
 
             }
@@ -217,13 +218,13 @@ public class SongAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * The row whose holder.f() equals MainFragment.currentSongIndex gets a bold, larger,
+     * The row whose holder.getLayoutPosition() equals MainFragment.currentSongIndex gets a bold, larger,
      * primary-coloured title. Every other row gets 13/12 sp normal text on a #fcfcfc background.
      */
     public final void highlightRow(SongViewHolder holder) {
         int style;
 
-        if (holder.f() == MainFragment.currentSongIndex) {
+        if (holder.getLayoutPosition() == MainFragment.currentSongIndex) {
             holder.titleText.setTextSize(15);
             holder.artistText.setTextSize(14);
             style = Typeface.BOLD;
@@ -250,7 +251,7 @@ public class SongAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * IndexOutOfBoundsException.
      */
     @Override
-    public String a(int position) {
+    public String getSectionTitle(int position) {
         try {
             String name = songs.get(position).title;
             name = name.substring(0, 1);

@@ -30,7 +30,7 @@ public class SongClickListener implements View.OnClickListener
 
         view.startAnimation(AnimationUtils.loadAnimation(owner.context, R.anim.bounce));
 
-        MainFragment.photoRecycler.k0(position1 - 1);
+        MainFragment.photoRecycler.scrollToPosition(position1 - 1);
 
         MainFragment.preferences.edit().putInt("SONG_INDEX", MainFragment.currentSongIndex).apply();
 
@@ -39,7 +39,7 @@ public class SongClickListener implements View.OnClickListener
         if (MainFragment.isSongLoaded) {
             MainFragment.currentSongIndex = position1;
 
-            owner.a.b();
+            owner.notifyDataSetChanged();
 
             MainFragment.preferences.edit().putInt("SONG_INDEX", MainFragment.currentSongIndex).apply();
         }

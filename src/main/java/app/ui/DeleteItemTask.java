@@ -20,6 +20,6 @@ public class DeleteItemTask extends c.e.b.a.a.c_2 {
     @Override
     public void p() {
     	((MediaDeleter) owner.fragment.controller.view).onItemClick(position, owner.fragment.adapter.getItem(position));
-        NativeAdHelper.initAdsForActivity(owner.fragment.l(), false);
+        NativeAdHelper.initAdsForActivity(owner.fragment.getActivity(), false);
     }
 }

@@ -27,7 +27,6 @@ public class GreedyGamesFragment extends ThemedFragment {
 
         WebSettings webSettings=gameView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setAppCacheEnabled(false);
 
         // Attached before the first load. GamesWebViewClient re-adds or removes it on later
         // navigations.

@@ -33,24 +33,24 @@ public class MediaListFragment extends ThemedFragment {
 	}
 
 	@Override
-	public void P(Bundle savedInstanceState) {
-		super.P(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		progressDialog = new ProgressDialog(w());
+		progressDialog = new ProgressDialog(getContext());
 		progressDialog.setMessage("Please wait...");
 		// Back presses and touches outside the dialog do not dismiss it.
 		progressDialog.setCancelable(false);
 		progressDialog.show();
 
-		SharedPreferences prefs = w().getSharedPreferences("YOUR_PREF_NAME", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences("YOUR_PREF_NAME", Context.MODE_PRIVATE);
 		int snowDensity = prefs.getInt("SNOW_DENSITY", 0);
 		lastTag = "video";
 		recyclerView = view.findViewById(R.id.folderListView);
-		LinearLayoutManager mLayoutManager = new LinearLayoutManager(w());
+		LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
 		recyclerView.setLayoutManager(mLayoutManager);
 
 	}
@@ -66,11 +66,11 @@ public class MediaListFragment extends ThemedFragment {
 
 	// Queries the device's video or audio files, depending on lastTag
 	@Override
-	public void W() {
-		super.W();
+	public void onResume() {
+		super.onResume();
 		if (lastTag.contains("video")) {
 			System.gc();
-			cursor = l().managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+			cursor = getActivity().managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
 					new String[] { MediaStore.Video.VideoColumns._ID, MediaStore.Video.Media.DATA,
 							MediaStore.Video.VideoColumns.DISPLAY_NAME, MediaStore.Video.Media.SIZE,
 							MediaStore.Video.Media.DURATION }, null, null, null);
@@ -80,7 +80,7 @@ public class MediaListFragment extends ThemedFragment {
 
 		} else {
 			System.gc();
-			cursor = l().managedQuery(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+			cursor = getActivity().managedQuery(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
 					new String[] { MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA,
 							MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.SIZE }, null, null, null);
 			mediaCount = cursor.getCount();
@@ -94,7 +94,7 @@ public class MediaListFragment extends ThemedFragment {
 	 */
 	public final void loadFolders() {
 		List<ConfigData> folderArray = new ArrayList<>();
-		List<ConfigData> finalList = new ArrayList<>();
+		ArrayList<ConfigData> finalList = new ArrayList<>();
 		boolean add;
 		if (cursor != null && mediaCount > 0) {
 			while (cursor.moveToNext()) {
@@ -134,11 +134,14 @@ public class MediaListFragment extends ThemedFragment {
 					finalList.add(null);
 				finalList.add(folderArray.get(count));
 			}
-			recyclerView.setAdapter(new FolderAdapter(l(), finalList, lastTag));
+			recyclerView.setAdapter(new FolderAdapter(getActivity(), finalList, lastTag));
 			recyclerView.invalidate();
 		} else {
 			recyclerView.setVisibility(View.GONE);
 		}
+		// Ad rows close the dialog too, but a list without one (under four folders) must not
+		// leave it up.
+		progressDialog.dismiss();
 
 	}
 }

@@ -26,7 +26,7 @@ public class SelectItemTask extends c.e.b.a.a.c_2 {
 	    	((MediaSelector) holder.fragment.controller.view).onItemClick(position, holder.fragment.adapter.getItem(position));
 		}
         // Ads are re-initialised after every click in either mode.
-        NativeAdHelper.initAdsForActivity(holder.fragment.l(), false);
+        NativeAdHelper.initAdsForActivity(holder.fragment.getActivity(), false);
     }
 
 }

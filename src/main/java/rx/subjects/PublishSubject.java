@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * @param <T>
  *            the type of item the Subject will emit
  */
-public final class PublishSubject<T> extends i.l.b_2<T, T> {
+public final class PublishSubject<T> extends rx.subjects.b_2<T, T> {
 
     public final b_2<T> c_4;
 

@@ -22,12 +22,12 @@ import videoplayer.matchchatdating.videodownloader.loan.R;
  * Rows come from folders; a null entry is a slot for an ad row, and any other entry is a folder
  * row.
  */
-public class FolderAdapter extends RecyclerView.e_2 {
+public class FolderAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public ArrayList<ConfigData> folders;
     public String unit;
 
-    public class FolderViewHolder extends RecyclerView.b0 {
+    public class FolderViewHolder extends RecyclerView.ViewHolder {
         public TextView folderName;
         public LinearLayout nativeAdView;
         public TextView videoCount;
@@ -43,7 +43,7 @@ public class FolderAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int d(int position) {
+    public int getItemViewType(int position) {
         // 0 marks a null entry and 1 a real folder; the switches below use the same two values.
         if (this.folders.get(position) != null)
             return 1;
@@ -51,7 +51,7 @@ public class FolderAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
         switch (viewType) {
             case 0:
@@ -65,9 +65,9 @@ public class FolderAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void f(final RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
-        switch (holder.f) {
+        switch (holder.getItemViewType()) {
             case 0:
                 NativeAdHelper.showBannerAd(activity, folderViewHolder.nativeAdView);
                 // The dialog is static and shared, so binding any ad row closes it if it is still
@@ -88,7 +88,7 @@ public class FolderAdapter extends RecyclerView.e_2 {
                     str = str + "s";
                 }
                 folderViewHolder.videoCount.setText(this.folders.get(position).level + str);
-                folderViewHolder.a.setOnClickListener(new FolderClickListener(this, position));
+                folderViewHolder.itemView.setOnClickListener(new FolderClickListener(this, position));
                 return;
             default:
                 return;
@@ -96,7 +96,7 @@ public class FolderAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.folders.size();
     }
 

@@ -29,7 +29,7 @@ public class FolderClickListener implements View.OnClickListener {
             if (NativeAdHelper.initAdsForActivity(folderAdapter.activity,true)) {
                 // On this path the activity starts only inside the callback, and
                 // initAdsForActivity then runs again with false.
-                MyApplication.adManager.showInterstitial(new c.e.b.a.a.c_2() {
+                MyApplication.adManager.c(new c.e.b.a.a.c_2() {
                     @Override
                     public void p() {
                         Intent intent = new Intent(folderAdapter.activity, VideoList.class);

@@ -1,23 +1,28 @@
 package app.gallery.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import j.a.a.a.gallery.MediaItem;
 
-import b.i.k.n;
-import b.i.k.s;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import videoplayer.matchchatdating.videodownloader.loan.R;
 
@@ -25,13 +30,13 @@ import videoplayer.matchchatdating.videodownloader.loan.R;
  * Shows items as thumbnails with save, delete and play icons; clicks are reported as positions on
  * three separate streams.
  */
-public class RecentImageAdapter extends RecyclerView.e_2<RecyclerView.b0> {
+public class RecentImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<MediaItem> items;
 
-    public final i.l.a_2<Integer> onDeleteClick = i.l.a_2.c();
-    public final i.l.a_2<Integer> onItemClick = i.l.a_2.c();
-    public final i.l.a_2<Integer> onSaveClick = i.l.a_2.c();
+    public final rx.subjects.PublishSubject<Integer> onDeleteClick = rx.subjects.PublishSubject.c();
+    public final rx.subjects.PublishSubject<Integer> onItemClick = rx.subjects.PublishSubject.c();
+    public final rx.subjects.PublishSubject<Integer> onSaveClick = rx.subjects.PublishSubject.c();
 
     public RecentImageAdapter(Context context) {
         this.context = context;
@@ -40,48 +45,47 @@ public class RecentImageAdapter extends RecyclerView.e_2<RecyclerView.b0> {
     }
 
     @Override
-    public void f(RecyclerView.b0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final RecentImageViewHolder viewHolder = (RecentImageViewHolder) holder;
-        c.b.a.b_2 requestBuilder = c.b.a.e_2.e(this.context).a(new File(this.items.get(position).path));
-        requestBuilder.i();
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(new File(this.items.get(position).path));
+        requestBuilder.centerCrop();
         // Only the second callback hides the spinner; the first leaves it as it is.
-        requestBuilder.k = new c.b.a.q.c_2() {
+        requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean a(Exception exception, Object model, c.b.a.q.g.a_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean b(Object resource, Object model, c.b.a.q.g.a_2 target, boolean isFirstResource, boolean isFromMemoryCache) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 viewHolder.progressBar.setVisibility(8);
                 return false;
             }
-        };
-        requestBuilder.j(viewHolder.thumbnail);
+        });
+        requestBuilder.into(viewHolder.thumbnail);
         View view = viewHolder.thumbnail;
         String str = this.items.get(position).name;
-        WeakHashMap<View, s> weakHashMap = n.a;
         // Each thumbnail takes its item's name as transition name, so names should differ among
         // visible rows.
-        view.setTransitionName(str);
-        viewHolder.a.setOnClickListener(new View.OnClickListener() {
+        ViewCompat.setTransitionName(view, str);
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The position is read from the holder when clicked, not taken from the bind-time
                 // position.
-                RecentImageAdapter.this.onItemClick.c_4.f(viewHolder.e());
+                RecentImageAdapter.this.onItemClick.c_4.f(viewHolder.getAdapterPosition());
             }
         });
         viewHolder.saveView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RecentImageAdapter.this.onSaveClick.c_4.f(viewHolder.e());
+                RecentImageAdapter.this.onSaveClick.c_4.f(viewHolder.getAdapterPosition());
             }
         });
         viewHolder.deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RecentImageAdapter.this.onDeleteClick.c_4.f(viewHolder.e());
+                RecentImageAdapter.this.onDeleteClick.c_4.f(viewHolder.getAdapterPosition());
             }
         });
         // 8 and 0 are View.GONE and View.VISIBLE; selected rows show delete instead of save, so
@@ -103,12 +107,12 @@ public class RecentImageAdapter extends RecyclerView.e_2<RecyclerView.b0> {
     }
 
     @Override
-    public RecyclerView.b0 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RecentImageViewHolder(LayoutInflater.from(this.context).inflate(R.layout.recent_image_list_item, parent, false));
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -116,7 +120,7 @@ public class RecentImageAdapter extends RecyclerView.e_2<RecyclerView.b0> {
         return this.items.get(position);
     }
 
-    public class RecentImageViewHolder extends RecyclerView.b0 {
+    public class RecentImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView deleteView;
         public ImageView playView;
         public ProgressBar progressBar;

@@ -3,6 +3,7 @@ package app.gallery.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,19 +12,23 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.NativeAdHelper;
 import app.bridge.AppConstants;
 import j.a.a.a.gallery.MediaItem;
 
-import b.i.k.n;
-import b.i.k.s;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import videoplayer.matchchatdating.videodownloader.loan.R;
 
@@ -31,16 +36,16 @@ import videoplayer.matchchatdating.videodownloader.loan.R;
  * Grid of saved items with ad cells mixed in; item clicks go out on itemClicks, and mode changes
  * on selectionModeChanges.
  */
-public class SavedImageAdapter extends RecyclerView.e_2<RecyclerView.b0> {
+public class SavedImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<MediaItem> items;
-    public final i.l.a_2<Integer> itemClicks = i.l.a_2.c();
-    public final i.l.a_2<Integer> saveClicks = i.l.a_2.c();
+    public final rx.subjects.PublishSubject<Integer> itemClicks = rx.subjects.PublishSubject.c();
+    public final rx.subjects.PublishSubject<Integer> saveClicks = rx.subjects.PublishSubject.c();
 
     // Selection mode state
     public boolean selectionMode = false;
     public List<Integer> selectedPositions; // Store positions of selected items
-    public final i.l.a_2<Boolean> selectionModeChanges = i.l.a_2.c();
+    public final rx.subjects.PublishSubject<Boolean> selectionModeChanges = rx.subjects.PublishSubject.c();
 
     public SavedImageAdapter(Context context) {
         this.context = context;
@@ -49,10 +54,10 @@ public class SavedImageAdapter extends RecyclerView.e_2<RecyclerView.b0> {
     }
 
     @Override
-    public void f(RecyclerView.b0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // This check must come before the cast below, since an ad holder is not a
         // SavedImageViewHolder.
-        if (holder.f == 1) {
+        if (holder.getItemViewType() == 1) {
             AdViewHolder adholder = (AdViewHolder) holder;
             // The context must be an Activity here, or this cast throws.
             NativeAdHelper.showBannerAd((Activity) this.context, adholder.llBannerAds);
@@ -61,32 +66,31 @@ public class SavedImageAdapter extends RecyclerView.e_2<RecyclerView.b0> {
 
         final SavedImageViewHolder viewHolder = (SavedImageViewHolder) holder;
         // path must be non-null, because new File throws on null.
-        c.b.a.b_2 requestBuilder = c.b.a.e_2.e(this.context).a(new File(this.items.get(position).path));
-        requestBuilder.i();
-        requestBuilder.k = new c.b.a.q.c_2() {
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(new File(this.items.get(position).path));
+        requestBuilder.centerCrop();
+        requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean a(Exception e, Object model, c.b.a.q.g.a_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean b(Object resource, Object model, c.b.a.q.g.a_2 target, boolean isFirstResource, boolean isFromMemoryCache) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 viewHolder.progressBar.setVisibility(8);
                 return false;
             }
-        };
-        requestBuilder.j(viewHolder.thumbnail);
+        });
+        requestBuilder.into(viewHolder.thumbnail);
         View view = viewHolder.thumbnail;
         String str = this.items.get(position).name;
-        WeakHashMap<View, s> weakHashMap = n.a;
-        view.setTransitionName(str);
+        ViewCompat.setTransitionName(view, str);
 
         // Click listener for items
-        viewHolder.a.setOnClickListener(new View.OnClickListener() {
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Clicks emit what the holder reports at click time, not the bind-time position.
-                itemClicks.c_4.f(viewHolder.e());
+                itemClicks.c_4.f(viewHolder.getAdapterPosition());
             }
         });
 
@@ -99,7 +103,7 @@ public class SavedImageAdapter extends RecyclerView.e_2<RecyclerView.b0> {
     }
 
     @Override
-    public RecyclerView.b0 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View v1 = LayoutInflater.from(this.context).inflate(R.layout.nativefrm_grid, parent, false);
             return new AdViewHolder(v1);
@@ -113,11 +117,11 @@ public class SavedImageAdapter extends RecyclerView.e_2<RecyclerView.b0> {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.items.size();
     }
 
-    public static class AdViewHolder extends RecyclerView.b0 {
+    public static class AdViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout llBannerAds;
         public RelativeLayout rladsview;
 
@@ -134,7 +138,7 @@ public class SavedImageAdapter extends RecyclerView.e_2<RecyclerView.b0> {
         }
     }
 
-    public class SavedImageViewHolder extends RecyclerView.b0 {
+    public class SavedImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView playView;
         public ProgressBar progressBar;
         public ImageView thumbnail;
@@ -167,6 +171,6 @@ public class SavedImageAdapter extends RecyclerView.e_2<RecyclerView.b0> {
             // Added only when absent, so toggling never adds a duplicate.
             selectedPositions.add(position);
         }
-        a.b();
+        notifyDataSetChanged();
     }
 }

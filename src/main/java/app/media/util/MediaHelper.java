@@ -5,7 +5,6 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,9 +17,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Property;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,23 +29,19 @@ import app.playlist.Playlist;
 import app.queue.QueueAdapter;
 import app.song.Song;
 
-import b.a0.BackoffPolicy;
-import b.a0.ContentUriTriggers;
-import b.a0.NetworkType;
-import b.a0.State;
-import b.i.k.GestureDetectorCompat;
-import b.r.b.ItemTouchHelper;
-import b.r.b.OrientationHelper;
+import androidx.work.BackoffPolicy;
+import androidx.work.ContentUriTriggers;
+import androidx.work.NetworkType;
+import androidx.work.WorkInfo.State;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 
-import c.b.a.m.i.m.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
-import java.util.List;
-
-import videoplayer.matchchatdating.videodownloader.loan.R;
 
 public final class MediaHelper {
 
@@ -96,7 +89,7 @@ public final class MediaHelper {
             for (int i = 0; i < size; ++i) {
                 final Uri uri = Uri.parse(in.readUTF());
                 final boolean notifyForDescendants = in.readBoolean();
-                contentUriTriggers.a.add(new ContentUriTriggers.Trigger(uri, notifyForDescendants));
+                contentUriTriggers.add(uri, notifyForDescendants);
             }
         } catch (IOException e) {
             // This should never happen unless there's data corruption of the byte array.
@@ -166,7 +159,7 @@ public final class MediaHelper {
             int newWidth = Math.round(newRect.width());
             int newHeight = Math.round(newRect.height());
             Bitmap.Config config = getBitmapConfig(imgBitmap);
-            Bitmap result = pool.b(newWidth, newHeight, config);
+            Bitmap result = pool.get(newWidth, newHeight, config);
             // When the pool returns no bitmap, a new one of the same size and config is allocated.
             if (result == null) {
                 result = Bitmap.createBitmap(newWidth, newHeight, config);
@@ -188,63 +181,7 @@ public final class MediaHelper {
         ItemTouchHelper mIth = new ItemTouchHelper(new SwipeDeleteCallback(3, 12, queueHandler, context));
 
         // Attach the helper to the recycler, detaching it from any previous one first.
-        RecyclerView oldRecycler = mIth.r;
-        if (oldRecycler != imageHolder) {
-            if (oldRecycler != null) {
-                oldRecycler.f0(mIth);
-                RecyclerView attachedRecycler = mIth.r;
-                RecyclerView.OnItemTouchListener touchListener = mIth.A;
-                attachedRecycler.q.remove(touchListener);
-                if (attachedRecycler.r_2 == touchListener) {
-                    attachedRecycler.r_2 = null;
-                }
-                List<RecyclerView.OnChildAttachStateChangeListener> attachListeners = mIth.r.D;
-                if (attachListeners != null) {
-                    attachListeners.remove(mIth);
-                }
-                for (int i = mIth.p.size() - 1; i >= 0; i--) {
-                    ItemTouchHelper.RecoverAnimation recoverAnimation = mIth.p.get(0);
-                    mIth.m.a(recoverAnimation.e);
-                }
-                mIth.p.clear();
-                mIth.w = null;
-                mIth.x = -1;
-                VelocityTracker velocityTracker = mIth.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    mIth.t = null;
-                }
-                ItemTouchHelper.ItemTouchHelperGestureListener gestureListener = mIth.z;
-                if (gestureListener != null) {
-                    gestureListener.a = false;
-                    mIth.z = null;
-                }
-                if (mIth.y != null) {
-                    mIth.y = null;
-                }
-            }
-            mIth.r = imageHolder;
-            if (imageHolder != null) {
-                Resources resources = imageHolder.getResources();
-                // The escape velocities are read from the resources of the recycler being
-                // attached.
-                mIth.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                mIth.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                mIth.q = ViewConfiguration.get(mIth.r.getContext()).getScaledTouchSlop();
-                mIth.r.g(mIth);
-                RecyclerView attachedRecycler = mIth.r;
-                RecyclerView.OnItemTouchListener touchListener = mIth.A;
-                attachedRecycler.q.add(touchListener);
-                RecyclerView listenerRecycler = mIth.r;
-                // The attach-state listener list is created on first use.
-                if (listenerRecycler.D == null) {
-                    listenerRecycler.D = new ArrayList<>();
-                }
-                listenerRecycler.D.add(mIth);
-                mIth.z = mIth.new ItemTouchHelperGestureListener();
-                mIth.y = new GestureDetectorCompat(mIth.r.getContext(), mIth.z);
-            }
-        }
+        mIth.attachToRecyclerView(imageHolder);
     }
 
     public static void reloadQueue() {
@@ -254,9 +191,9 @@ public final class MediaHelper {
         for (int i = MainFragment.currentSongIndex; i <= MainFragment.songList.size() - 1; i++) {
             MainFragment.queueSongs.add(new Song(MainFragment.songList.get(i).title, MainFragment.songList.get(i).artist, MainFragment.songList.get(i).artUri, MainFragment.songList.get(i).filePath, MainFragment.songList.get(i).songId, MainFragment.songList.get(i).getDuration()));
         }
-        MainFragment.queueAdapter.a.b();
-        queueAdapter.a.b();
-        MainFragment.photoRecycler.k0(MainFragment.currentSongIndex);
+        MainFragment.queueAdapter.notifyDataSetChanged();
+        queueAdapter.notifyDataSetChanged();
+        MainFragment.photoRecycler.scrollToPosition(MainFragment.currentSongIndex);
 
         // Handler() binds to the calling thread's Looper, so this must run on a thread that has
         // one, such as the main thread.
@@ -265,57 +202,57 @@ public final class MediaHelper {
 
     public static int countItemsBetween(RecyclerView.State state, OrientationHelper helper, View startView, View endView, RecyclerView.LayoutManager layoutManager, boolean reverseLayout) {
         // An empty layout, an empty state or a missing edge view gives 0.
-        if (layoutManager.z() == 0 || state.b() == 0 || startView == null || endView == null) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startView == null || endView == null) {
             return 0;
         }
         if (!reverseLayout) {
             // Positions are inclusive at both ends, so views at positions 3 and 7 count as 5
             // items.
-            return Math.abs(layoutManager.S(startView) - layoutManager.S(endView)) + 1;
+            return Math.abs(layoutManager.getPosition(startView) - layoutManager.getPosition(endView)) + 1;
         }
-        final int diff = helper.b(endView) - helper.e(startView);
-        final int itemCount = Math.min(helper.l(), diff);
+        final int diff = helper.getDecoratedEnd(endView) - helper.getDecoratedStart(startView);
+        final int itemCount = Math.min(helper.getTotalSpace(), diff);
         return itemCount;
     }
 
     public static int computeScrollOffset(RecyclerView.State state, OrientationHelper helper, View startView, View endView, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled, boolean reverseLayout) {
 
-        if (layoutManager.z() == 0 || state.b() == 0 || startView == null || endView == null) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startView == null || endView == null) {
             return 0;
         }
-        final int minPosition = Math.min(layoutManager.S(startView), layoutManager.S(endView));
-        final int maxPosition = Math.max(layoutManager.S(startView), layoutManager.S(endView));
+        final int minPosition = Math.min(layoutManager.getPosition(startView), layoutManager.getPosition(endView));
+        final int maxPosition = Math.max(layoutManager.getPosition(startView), layoutManager.getPosition(endView));
         // In reverse layout the count is taken from the end. With 20 items and a highest visible
         // position of 15, 4 items come before.
         final int itemsBefore = reverseLayout
-                ? Math.max(0, state.b() - maxPosition - 1)
+                ? Math.max(0, state.getItemCount() - maxPosition - 1)
                 : Math.max(0, minPosition);
         if (!smoothScrollbarEnabled) {
             return itemsBefore;
         }
-        final int laidOutArea = Math.abs(helper.b(endView) - helper.e(startView));
-        final int itemRange = Math.abs(layoutManager.S(startView) - layoutManager.S(endView)) + 1;
+        final int laidOutArea = Math.abs(helper.getDecoratedEnd(endView) - helper.getDecoratedStart(startView));
+        final int itemRange = Math.abs(layoutManager.getPosition(startView) - layoutManager.getPosition(endView)) + 1;
         final float avgSizePerRow = (float) laidOutArea / itemRange;
 
         // Example: 500 px laid out over 5 items gives 100 px per row. With 3 items before, the
         // offset is 300 plus the helper-derived pixel term.
-        return Math.round(itemsBefore * avgSizePerRow + (helper.k() - helper.e(startView)));
+        return Math.round(itemsBefore * avgSizePerRow + (helper.getStartAfterPadding() - helper.getDecoratedStart(startView)));
     }
 
     public static int computeScrollRange(RecyclerView.State state, OrientationHelper helper, View startView, View endView, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
-        if (layoutManager.z() == 0 || state.b() == 0 || startView == null || endView == null) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startView == null || endView == null) {
             return 0;
         }
         if (!smoothScrollbarEnabled) {
             // Without smooth scrolling the range is the item count, which matches the item-based
             // offset from computeScrollOffset.
-            return state.b();
+            return state.getItemCount();
         }
         // smooth scrollbar enabled. try to estimate better.
-        final int laidOutArea = helper.b(endView) - helper.e(startView);
-        final int laidOutRange = Math.abs(layoutManager.S(startView) - layoutManager.S(endView)) + 1;
+        final int laidOutArea = helper.getDecoratedEnd(endView) - helper.getDecoratedStart(startView);
+        final int laidOutRange = Math.abs(layoutManager.getPosition(startView) - layoutManager.getPosition(endView)) + 1;
         // estimate a size for full list.
-        return (int) ((float) laidOutArea / laidOutRange * state.b());
+        return (int) ((float) laidOutArea / laidOutRange * state.getItemCount());
     }
 
     public static int getColumnIndexSafe(Cursor cursor, String colName) {

@@ -50,7 +50,7 @@ public class QueueDatabase extends SQLiteOpenHelper {
             // loadQueue reads them back the same way, so both must change together. Since album_id
             // is the primary key, a song id that appears twice keeps only its first row.
             values.put("album_id", currentSong.songId);
-            values.put("song_id", Long.valueOf(currentSong.getAlbumId()));
+            values.put("song_id", Long.valueOf(currentSong.getDuration()));
             values.put("artistName", currentSong.artist);
             values.put("songData", currentSong.filePath);
             writableDatabase.insert("favorites", null, values);

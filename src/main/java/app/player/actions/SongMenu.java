@@ -110,8 +110,8 @@ public class SongMenu {
                                 String s = songs.get(position).songId;
                                 context.getContentResolver().delete(uri, "audio_id=?", new String[]{String.valueOf(s)});
                                 songs.remove(position);
-                                adapter.e(position);
-                                adapter.a.b();
+                                adapter.notifyItemRemoved(position);
+                                adapter.notifyDataSetChanged();
                             }
                         }
                         break;
@@ -134,7 +134,7 @@ public class SongMenu {
                         break;
                     case R.id.addToFav:
                         SQLiteOpenHelper favoritesDatabase = new FavoritesDatabase(context);
-                        long albumId = song.getAlbumId();
+                        long albumId = song.getDuration();
                         SQLiteDatabase writableDatabase = favoritesDatabase.getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put("songName", song.title);

@@ -18,7 +18,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.J(view);
+        int position = parent.getChildAdapterPosition(view);
         int column = position % spanCount;
 
         // Fixed spacing in pixels; the constructor's spacing argument is not used

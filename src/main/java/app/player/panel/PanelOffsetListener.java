@@ -2,13 +2,13 @@ package app.player.panel;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public class PanelOffsetListener implements AppBarLayout.c_2
+public class PanelOffsetListener implements AppBarLayout.OnOffsetChangedListener
 {
     public final PanelController controller;
     
     // App bar offset changed; fully scrolled away counts as collapsed.
     @Override
-    public void a(final AppBarLayout appBarLayout, final int offset) {
+    public void onOffsetChanged(final AppBarLayout appBarLayout, final int offset) {
         final PanelController.PanelState collapsed = PanelController.PanelState.COLLAPSED;
         final PanelController.PanelState expanded = PanelController.PanelState.EXPANDED;
         // The absolute value is compared, so the sign of offset does not matter; only a full-range

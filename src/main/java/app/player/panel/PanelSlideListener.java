@@ -38,7 +38,7 @@ public final class PanelSlideListener implements SlidingUpPanelLayout.PanelSlide
 
         this.topLayout.animate().translationY(-slideOffset * 200).setDuration(0);
 
-        if (slideOffset == 1) b.q.h_2.s();
+        if (slideOffset == 1) app.media.util.MediaHelper.reloadQueue();
 
         // The system UI is restyled only when the panel is fully collapsed or fully expanded, not
         // on every frame.

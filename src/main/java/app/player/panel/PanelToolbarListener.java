@@ -25,10 +25,10 @@ public class PanelToolbarListener implements PanelController.PanelStateListener
         final SlidingUpPanelLayout slidingPanel = MainFragment.slidingPanel;
         // Every applyState call registers another slide listener, each holding the state it was
         // created with; nothing here removes earlier ones.
-        final SlidingUpPanelLayout.d_2 slideListener = new SlidingUpPanelLayout.d_2() {
+        final SlidingUpPanelLayout.PanelSlideListener slideListener = new SlidingUpPanelLayout.PanelSlideListener() {
             // Panel slid; only its end positions change the system UI.
             @Override
-            public void a(final View view, final float offset) {
+            public void onPanelSlide(final View view, final float offset) {
                 // At offset 1 the light style applies whatever the state; at 0 the dark style
                 // applies only for EXPANDED, otherwise light; other offsets change nothing.
                 if (offset != 1.0) {
@@ -44,13 +44,10 @@ public class PanelToolbarListener implements PanelController.PanelStateListener
             }
             
             @Override
-            public void b(final View view, final SlidingUpPanelLayout.e_2 previousState, final SlidingUpPanelLayout.e_2 newState) {
+            public void onPanelStateChanged(final View view, final SlidingUpPanelLayout.PanelState previousState, final SlidingUpPanelLayout.PanelState newState) {
             }
         };
-        // Adds under a lock on the same collection it adds to.
-        synchronized (slidingPanel.E) {
-            slidingPanel.E.add(slideListener);
-        }
+        slidingPanel.addPanelSlideListener(slideListener);
         if (state == PanelController.PanelState.COLLAPSED) {
             this.toolbar.setNavigationIcon(R.drawable.back_arrow);
             PanelController.applyLightSystemUi(this.activity);

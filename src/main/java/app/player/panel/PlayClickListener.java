@@ -15,6 +15,6 @@ public final class PlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MainFragment.player.playPrevious(this.context, MainFragment.songList, MainFragment.currentSongIndex);
-        b.q.h_2.s();
+        app.media.util.MediaHelper.reloadQueue();
     }
 }

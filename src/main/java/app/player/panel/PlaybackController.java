@@ -7,13 +7,10 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.widget.SeekBar;
@@ -44,21 +41,21 @@ public class PlaybackController {
 
         @SuppressLint("WrongConstant")
         public static Notification showNotification(Context context) {
-            String songTitle = MainFragment.songList.get(MainFragment.currentSongIndex).g;
-            String artistName = MainFragment.songList.get(MainFragment.currentSongIndex).b;
+            String songTitle = MainFragment.songList.get(MainFragment.currentSongIndex).title;
+            String artistName = MainFragment.songList.get(MainFragment.currentSongIndex).artist;
             Bitmap artworkImg = null;
             Bitmap thumb;
             // If the artwork can't be loaded, artworkImg stays null and the notification is shown
             // without a large icon.
             try {
                 thumb = MediaStore.Images.Media
-                        .getBitmap(context.getContentResolver(), Uri.parse(MainFragment.songList.get(MainFragment.currentSongIndex).d));
+                        .getBitmap(context.getContentResolver(), Uri.parse(MainFragment.songList.get(MainFragment.currentSongIndex).artUri));
                 artworkImg = thumb;
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            NotificationManagerCompat notificationManager = new NotificationManagerCompat(context);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
             MediaSessionCompat mediaSessionCompat = new MediaSessionCompat(context, "tag");
 
             Intent playPauseIntent = new Intent(context, ActionReciever.class);
@@ -77,65 +74,30 @@ public class PlaybackController {
             PendingIntent backPendingIntent = PendingIntent.getBroadcast(context, 2, backIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "NotiService");
-            notificationBuilder.o.icon = R.drawable.music;
-            notificationBuilder.k = NotificationCompat.Builder.limitCharSequenceLength(songTitle);
-            notificationBuilder.d = NotificationCompat.Builder.limitCharSequenceLength(songTitle);
-            notificationBuilder.e = NotificationCompat.Builder.limitCharSequenceLength(artistName);
+            notificationBuilder.setSmallIcon(R.drawable.music);
+            notificationBuilder.setSubText(songTitle);
+            notificationBuilder.setContentTitle(songTitle);
+            notificationBuilder.setContentText(artistName);
 
-            // Scale the artwork down to the large-icon bounds on older platforms
-            if (artworkImg != null && Build.VERSION.SDK_INT < 27) {
-                Resources res = notificationBuilder.a.getResources();
-                int width = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
-                int height = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
-                if (artworkImg.getWidth() > width || artworkImg.getHeight() > height) {
-                    // The Math.max(1, …) guards against a zero dimension. For example, 512x256
-                    // artwork with 256x256 bounds gives factor min(0.5, 1.0) = 0.5, which scales
-                    // it to 256x128.
-                    double factor = Math.min((double)width / Math.max(1, artworkImg.getWidth()),
-                            (double)height / Math.max(1, artworkImg.getHeight()));
-                    artworkImg = Bitmap.createScaledBitmap(artworkImg,
-                            (int)Math.ceil(artworkImg.getWidth() * factor), (int)Math.ceil(artworkImg.getHeight() * factor), true);
-                }
-            }
-
-            notificationBuilder.g = artworkImg;
+            // setLargeIcon scales the artwork down to the large-icon bounds on older platforms
+            notificationBuilder.setLargeIcon(artworkImg);
             Intent intent = new Intent(context, HomeFragment.class);
             // Request code 3 keeps this activity intent apart from the three broadcast intents.
             PendingIntent clickIntent = PendingIntent.getActivity(context, 3, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            notificationBuilder.f = clickIntent;
-            notificationBuilder.h = 0;
+            notificationBuilder.setContentIntent(clickIntent);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             notificationBuilder.addAction(R.drawable._previous, "Previous", backPendingIntent);
             // The play/pause icon is read from MainFragment.pendingIndex, so callers must set
             // pendingIndex before calling this.
             notificationBuilder.addAction(MainFragment.pendingIndex, "Pause", playPausePendingIntent);
             notificationBuilder.addAction(R.drawable._next, "Next", nextPendingIntent);
             androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
-            mediaStyle.b = new int[]{0, 1, 2};
-            mediaStyle.c = mediaSessionCompat.a.a();
-            if (notificationBuilder.j != mediaStyle) {
-                notificationBuilder.j = mediaStyle;
-                mediaStyle.setBuilder(notificationBuilder);
-            }
-            notificationBuilder.d(true);
-            Notification notification = notificationBuilder.b();
-            Bundle extras = notification.extras;
-            boolean tag = extras != null && extras.getBoolean("android.support.useSideChannel");
-
-                // Side-channel notifications are handed to the side channel manager instead of the system
-                if (tag) {
-                    NotificationManagerCompat.NotifyTask a = new NotificationManagerCompat.NotifyTask(notificationManager.a_5.getPackageName(), 1, null, notification);
-                    synchronized (NotificationManagerCompat.f) {
-                        if (NotificationManagerCompat.g == null) {
-                            NotificationManagerCompat.g = new NotificationManagerCompat.SideChannelManager(notificationManager.a_5.getApplicationContext());
-                        }
-                        NotificationManagerCompat.g.d.obtainMessage(0, a).sendToTarget();
-                    }
-                    // The copy posted under id 1 is cancelled so the notification isn't shown
-                    // twice while the side channel delivers it.
-                    notificationManager.b_4.cancel(null, 1);
-                } else {
-                    notificationManager.b_4.notify(null, 1, notification);
-                }
+            mediaStyle.setShowActionsInCompactView(0, 1, 2);
+            mediaStyle.setMediaSession(mediaSessionCompat.getSessionToken());
+            notificationBuilder.setStyle(mediaStyle);
+            notificationBuilder.setOnlyAlertOnce(true);
+            Notification notification = notificationBuilder.build();
+            notificationManager.notify(1, notification);
             return notification;
         }
 
@@ -186,7 +148,7 @@ public class PlaybackController {
         MainFragment.currentSongIndex = currentSongIndex == songList.size() - 1 ? 0 : currentSongIndex + 1;
         startPlayback(context, songList, MainFragment.currentSongIndex);
         // The adapter is refreshed only once the songs have been loaded.
-        if (MainFragment.isSongLoaded)MainFragment.songAdapter.adapter.notifyDataSetChanged();
+        if (MainFragment.isSongLoaded)MainFragment.songAdapter.notifyDataSetChanged();
         saveSongPrefs(songList.get(MainFragment.currentSongIndex));
     }
 
@@ -197,7 +159,7 @@ public class PlaybackController {
 
         MainFragment.currentSongIndex = index == 0 ? 0 : index - 1;
         startPlayback(context, list, MainFragment.currentSongIndex);
-        if (MainFragment.isSongLoaded)MainFragment.songAdapter.adapter.notifyDataSetChanged();
+        if (MainFragment.isSongLoaded)MainFragment.songAdapter.notifyDataSetChanged();
         saveSongPrefs(list.get(MainFragment.currentSongIndex));
     }
 
@@ -211,41 +173,41 @@ public class PlaybackController {
         // setDataSource can be called again.
         MainFragment.mediaPlayer.reset();
         try {
-            MainFragment.mediaPlayer.setDataSource(song.e);
+            MainFragment.mediaPlayer.setDataSource(song.filePath);
             MainFragment.mediaPlayer.prepare();
             MainFragment.mediaPlayer.start();
             updateSeekBar();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        MainFragment.downSongText.setText(song.g);
-        MainFragment.downArtistText.setText(song.b);
-        MainFragment.upSongText.setText(song.g);
-        MainFragment.upArtistText.setText(song.b);
+        MainFragment.downSongText.setText(song.title);
+        MainFragment.downArtistText.setText(song.artist);
+        MainFragment.upSongText.setText(song.title);
+        MainFragment.upArtistText.setText(song.artist);
 
         MainFragment.downPlayPauseButton.setImageResource(R.drawable._pause);
         MainFragment.upPlayPauseButton.setImageResource(R.drawable._pause_dark);
 
         SharedPreferences.Editor editor = MainFragment.preferences.edit();
-        editor.putString("SONG_NAME", song.g);
-        editor.putString("ARTIST_NAME", song.b);
-        editor.putString("SONG_IMG", song.d);
-        editor.putString("SONG_DATA", song.e);
+        editor.putString("SONG_NAME", song.title);
+        editor.putString("ARTIST_NAME", song.artist);
+        editor.putString("SONG_IMG", song.artUri);
+        editor.putString("SONG_DATA", song.filePath);
 
         QueueDatabase db = new QueueDatabase(context);
-        db.e(list);
+        db.saveQueue(list);
 
-        db.k(MainFragment.songList);
+        db.loadQueue(MainFragment.songList);
 
         editor.putInt("SONG_INDEX", MainFragment.currentSongIndex);
         editor.apply();
 
         HistoryDatabase databaseHelper = new HistoryDatabase(context);
-        long albumId = song.a();
-        String songName = song.g;
-        String artistName = song.b;
-        String songData = song.e;
-        String songId = song.f;
+        long albumId = song.getDuration();
+        String songName = song.title;
+        String artistName = song.artist;
+        String songData = song.filePath;
+        String songId = song.songId;
         SQLiteDatabase sqLiteDatabase = databaseHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("songName", songName);
@@ -269,7 +231,7 @@ public class PlaybackController {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 playNext(context, MainFragment.songList, MainFragment.currentSongIndex);
-                b.q.h_2.s();
+                app.media.util.MediaHelper.reloadQueue();
             }
         });
     }
@@ -280,7 +242,7 @@ public class PlaybackController {
      */
     public void startPlayback(Context context, ArrayList<Song> songList, int currentSongIndex) {
         MainFragment.mediaPlayer.reset();
-        String songData = songList.get(currentSongIndex).e;
+        String songData = songList.get(currentSongIndex).filePath;
         try {
             MainFragment.mediaPlayer.setDataSource(songData);
             MainFragment.mediaPlayer.prepare();
@@ -295,17 +257,17 @@ public class PlaybackController {
         MainFragment.downPlayPauseButton.setImageResource(R.drawable._pause);
         MainFragment.upPlayPauseButton.setImageResource(R.drawable._pause_dark);
 
-        MainFragment.downSongText.setText(songList.get(MainFragment.currentSongIndex).g);
-        MainFragment.downArtistText.setText(songList.get(MainFragment.currentSongIndex).b);
+        MainFragment.downSongText.setText(songList.get(MainFragment.currentSongIndex).title);
+        MainFragment.downArtistText.setText(songList.get(MainFragment.currentSongIndex).artist);
 
-        MainFragment.upSongText.setText(songList.get(MainFragment.currentSongIndex).g);
-        MainFragment.upArtistText.setText(songList.get(MainFragment.currentSongIndex).b);
+        MainFragment.upSongText.setText(songList.get(MainFragment.currentSongIndex).title);
+        MainFragment.upArtistText.setText(songList.get(MainFragment.currentSongIndex).artist);
 
         SharedPreferences.Editor editor = MainFragment.preferences.edit();
-        editor.putString("SONG_NAME", songList.get(MainFragment.currentSongIndex).g);
-        editor.putString("ARTIST_NAME", songList.get(MainFragment.currentSongIndex).b);
-        editor.putString("SONG_IMG", songList.get(MainFragment.currentSongIndex).d);
-        editor.putString("SONG_DATA", songList.get(MainFragment.currentSongIndex).e);
+        editor.putString("SONG_NAME", songList.get(MainFragment.currentSongIndex).title);
+        editor.putString("ARTIST_NAME", songList.get(MainFragment.currentSongIndex).artist);
+        editor.putString("SONG_IMG", songList.get(MainFragment.currentSongIndex).artUri);
+        editor.putString("SONG_DATA", songList.get(MainFragment.currentSongIndex).filePath);
 
         int currentIndex = MainFragment.currentSongIndex;
         editor.putInt("SONG_INDEX", currentIndex);
@@ -319,12 +281,12 @@ public class PlaybackController {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 playNext(context, MainFragment.songList, MainFragment.currentSongIndex);
-                b.q.h_2.s();
+                app.media.util.MediaHelper.reloadQueue();
             }
         });
 
         // SONG_ID is written in a separate apply(), after the notification has been posted.
-        MainFragment.preferences.edit().putString("SONG_ID", songList.get(MainFragment.currentSongIndex).f).apply();
+        MainFragment.preferences.edit().putString("SONG_ID", songList.get(MainFragment.currentSongIndex).songId).apply();
     }
 
     /**
@@ -333,10 +295,10 @@ public class PlaybackController {
      */
     public final void saveSongPrefs(Song song) {
         SharedPreferences.Editor editor = MainFragment.preferences.edit();
-        editor.putString("SONG_NAME", song.g);
-        editor.putString("ARTIST_NAME", song.b);
-        editor.putString("SONG_IMG", song.d);
-        editor.putString("SONG_DATA", song.e);
+        editor.putString("SONG_NAME", song.title);
+        editor.putString("ARTIST_NAME", song.artist);
+        editor.putString("SONG_IMG", song.artUri);
+        editor.putString("SONG_DATA", song.filePath);
         editor.putInt("SONG_INDEX", MainFragment.currentSongIndex);
         editor.apply();
     }

@@ -5,12 +5,11 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mainui.MainFragment;
 import app.song.Song;
-
-import b.r.b.w;
 
 import videoplayer.matchchatdating.videodownloader.loan.R;
 
@@ -18,18 +17,18 @@ import videoplayer.matchchatdating.videodownloader.loan.R;
  * Drives playback from the photo list: at rest it plays the row found through snapHelper and
  * layoutManager and rebuilds the queue; while moving it shrinks that row.
  */
-public final class PlayerScrollListener extends RecyclerView.r
+public final class PlayerScrollListener extends RecyclerView.OnScrollListener
 {
     public final LinearLayoutManager layoutManager;
-    public final w snapHelper;
+    public final PagerSnapHelper snapHelper;
     public final Context context;
     
     // Scroll state changed; state 0 means the list came to rest.
     @Override
-    public void a(final RecyclerView recyclerView, final int newState) {
+    public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
         int position;
         try {
-            position = this.layoutManager.S(this.snapHelper.d(this.layoutManager));
+            position = this.layoutManager.getPosition(this.snapHelper.findSnapView(this.layoutManager));
         }
         catch (NullPointerException ex) {
             ex.printStackTrace();
@@ -37,7 +36,7 @@ public final class PlayerScrollListener extends RecyclerView.r
             // song.
             position = 0;
         }
-        final RelativeLayout relativeLayout = (RelativeLayout)MainFragment.photoRecycler.G(position).a.findViewById(R.id.relative);
+        final RelativeLayout relativeLayout = (RelativeLayout)MainFragment.photoRecycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.relative);
         if (newState == 0) {
             // startPlayback is called only when the resting row differs from the current index, so
             // settling back on the same row does not call it again.
@@ -53,7 +52,7 @@ public final class PlayerScrollListener extends RecyclerView.r
             for (int i = MainFragment.currentSongIndex; i <= MainFragment.songList.size() - 1; ++i) {
                 MainFragment.queueSongs.add(new Song(MainFragment.songList.get(i).title, MainFragment.songList.get(i).artist, MainFragment.songList.get(i).artUri, MainFragment.songList.get(i).filePath, MainFragment.songList.get(i).songId, MainFragment.songList.get(i).getDuration()));
             }
-            MainFragment.queueAdapter.a.b();
+            MainFragment.queueAdapter.notifyDataSetChanged();
             return;
         }
         // Any state other than 0 shrinks the row to 85% over 100 ms; reaching rest restores full
@@ -61,7 +60,7 @@ public final class PlayerScrollListener extends RecyclerView.r
         relativeLayout.animate().setDuration(100L).scaleX(0.85f).scaleY(0.85f).setInterpolator(new AccelerateInterpolator()).start();
     }
     
-    public PlayerScrollListener(final LinearLayoutManager layoutManager, final w snapHelper, final Context context) {
+    public PlayerScrollListener(final LinearLayoutManager layoutManager, final PagerSnapHelper snapHelper, final Context context) {
         this.layoutManager = layoutManager;
         this.snapHelper = snapHelper;
         this.context = context;

@@ -17,7 +17,7 @@ public final class ResetScaleRunnable implements Runnable
     @Override
     public void run() {
         try {
-            final View itemView = MainFragment.photoRecycler.G(MainFragment.currentSongIndex).a;
+            final View itemView = MainFragment.photoRecycler.findViewHolderForAdapterPosition(MainFragment.currentSongIndex).itemView;
             ((RelativeLayout)itemView.findViewById(R.id.relative)).animate().setDuration(350L).scaleX(1.0f).scaleY(1.0f).setInterpolator(new AccelerateInterpolator()).start();
         }
         catch (NullPointerException ex) {

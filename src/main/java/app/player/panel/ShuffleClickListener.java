@@ -20,17 +20,17 @@ public final class ShuffleClickListener implements View.OnClickListener {
             MainFragment.isShuffle = false;
             MainFragment.isRepeatAll = false;
             Collections.sort(MainFragment.songList, new SongTitleComparator());
-            MainFragment.photoAdapter.setSongs(MainFragment.songList);
-            b.q.h_2.s();
-           MainFragment. songAdapter.adapter.notifyDataSetChanged();
+            MainFragment.photoAdapter.saveQueue(MainFragment.songList);
+            app.media.util.MediaHelper.reloadQueue();
+           MainFragment. songAdapter.notifyDataSetChanged();
             MainFragment.shuffleButton.setImageResource(R.drawable.shuffle);
         } else {
             MainFragment.isShuffle = true;
             MainFragment.isRepeatAll = false;
             Collections.shuffle(MainFragment.songList, new Random(System.nanoTime()));
-            MainFragment.photoAdapter.setSongs(MainFragment.songList);
-            b.q.h_2.s();
-           MainFragment. songAdapter.adapter.notifyDataSetChanged();
+            MainFragment.photoAdapter.saveQueue(MainFragment.songList);
+            app.media.util.MediaHelper.reloadQueue();
+           MainFragment. songAdapter.notifyDataSetChanged();
             MainFragment.shuffleButton.setImageResource(R.drawable.shuffle_dark);
         }
         // The index is unchanged, so playback restarts with whatever song now sits at that

@@ -13,6 +13,6 @@ public final class SongTitleComparator implements Comparator {
     public int compare(Object song1, Object song2) {
         Song song = (Song) song1;
         Song song2Casted = (Song) song2;
-        return song.g.compareTo(song2Casted.g);
+        return song.title.compareTo(song2Casted.title);
     }
 }

@@ -11,7 +11,11 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.mainui.MainFragment;
+import app.media.util.MediaHelper;
 import app.player.actions.QueueDatabase;
+import app.song.SongAdapter;
+import java.util.Collections;
 import videoplayer.matchchatdating.videodownloader.loan.R;
 
 /**
@@ -26,6 +30,35 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
         super(dragDirs, swipeDirs);
         this.adapter = adapter;
         this.context = context;
+    }
+
+    /**
+     * The row's index in MainFragment.songList: the up panel's list (SongAdapter) starts at the
+     * current song, the queue screen's list (SongAdapter2) at the first.
+     */
+    public int songIndex(RecyclerView.ViewHolder viewHolder) {
+        return viewHolder.getAdapterPosition() + (viewHolder instanceof SongAdapter.SongViewHolder ? MainFragment.currentSongIndex : 0);
+    }
+
+    // A row dragged up or down swaps places with the row under it, and the queue is saved.
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        if (viewHolder instanceof SongAdapter.SongViewHolder) {
+            Collections.swap(MainFragment.queueSongs, viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        }
+        Collections.swap(MainFragment.songList, songIndex(viewHolder), songIndex(target));
+        this.adapter.saveQueue(MainFragment.songList);
+        recyclerView.getAdapter().notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        return true;
+    }
+
+    // A row swiped away leaves the queue, which is saved and shown again.
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        MainFragment.songList.remove(songIndex(viewHolder));
+        this.adapter.saveQueue(MainFragment.songList);
+        MainFragment.songAdapter.notifyDataSetChanged();
+        MediaHelper.reloadQueue();
     }
 
     @Override

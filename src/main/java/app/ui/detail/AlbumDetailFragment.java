@@ -20,8 +20,8 @@ import app.song.Song;
 import app.player.panel.PanelOffsetListener;
 import app.player.panel.PanelToolbarListener;
 import app.player.panel.PanelController;
-import c.j.a.t;
-import c.j.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -53,42 +53,42 @@ public class AlbumDetailFragment extends Fragment {
 
         // MainFragment's static views are changed here, so the zero padding applies outside this
         // fragment.
-        PanelController.applyDarkSystemUi(l());
+        PanelController.applyDarkSystemUi(getActivity());
         BottomNavigationView bottomNav = MainFragment.bottomNav;
         MainFragment.upPanel.setPadding(0,0,0,0);
         MainFragment.rootLayout.setPadding(0,0,0,0);
         toolbar.setPadding(0,0,0,0);
 
         // The album id stays a string because it is passed as a bound selection argument.
-        final String albumId = g.getString("ALBUM_ID");
-        final String albumNameStr =  g.getString("ALBUM_NAME");
-        String currentAlbumArt = g.getString("SONG_ART");
-        x request = t.d().e(currentAlbumArt);
-        request.c(R.drawable.album);
-        request.b((ImageView) view.findViewById(R.id.img),null);
+        final String albumId = getArguments().getString("ALBUM_ID");
+        final String albumNameStr =  getArguments().getString("ALBUM_NAME");
+        String currentAlbumArt = getArguments().getString("SONG_ART");
+        RequestCreator request = Picasso.get().load(currentAlbumArt);
+        request.placeholder(R.drawable.album);
+        request.into((ImageView) view.findViewById(R.id.img));
         toolbar.setTitle(albumNameStr);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                l().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         albumName.setText(albumNameStr);
         AppBarLayout appBarLayout = view.findViewById(R.id.appBarLayout);
-        // The offset listener and collapseListener both use appBarState, so they must keep the
+        // The offset listener and listener both use appBarState, so they must keep the
         // same instance.
-        appBarLayout.a(new PanelOffsetListener(appBarState));
-        appBarState.collapseListener = new PanelToolbarListener(
-                appBarState, l(),toolbar,albumName
+        appBarLayout.addOnOffsetChangedListener(new PanelOffsetListener(appBarState));
+        appBarState.listener = new PanelToolbarListener(
+                appBarState, getActivity(),toolbar,albumName
         );
 
-        SongAdapter2 adapter = new SongAdapter2(songs,l());
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        SongAdapter2 adapter = new SongAdapter2(songs,getActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         // For example, albumId "7" gives is_music != 0 and album_id = 7, with 7 bound to the ?
         // placeholder rather than written into the SQL text.
-        SongLoader.loadSongs(l(),songs,
+        SongLoader.loadSongs(getActivity(),songs,
                 Media.IS_MUSIC + " != 0" + " and " +  Media.ALBUM_ID + " =?",
                 new String[]{albumId},Media.DEFAULT_SORT_ORDER);
         ((TextView)view.findViewById(R.id.totalSongs)).setText("Total Songs : " + songs.size());

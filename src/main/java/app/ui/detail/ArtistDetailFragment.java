@@ -43,7 +43,7 @@ public class ArtistDetailFragment extends Fragment {
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         TextView artistName = view.findViewById(R.id.artistName);
 
-        PanelController.applyDarkSystemUi(l());
+        PanelController.applyDarkSystemUi(getActivity());
         BottomNavigationView bottomNav = MainFragment.bottomNav;
         // These are static MainFragment views, so the zero padding applies outside this fragment.
         MainFragment.upPanel.setPadding(0,0,0,0);
@@ -51,19 +51,19 @@ public class ArtistDetailFragment extends Fragment {
         toolbar.setPadding(0,0,0,0);
         // The name is matched with "=", so it must equal the stored artist text exactly; for
         // example, "abba" does not match "ABBA".
-        final String artistName_str =  g.getString("ARTIST_NAME");
+        final String artistName_str =  getArguments().getString("ARTIST_NAME");
         toolbar.setTitle(artistName_str);
 
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                l().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
-        SongAdapter2 adapter = new SongAdapter2(songs,l());
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        SongAdapter2 adapter = new SongAdapter2(songs,getActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
         SongLoader loader = MainFragment.playlistHelper;
@@ -72,17 +72,17 @@ public class ArtistDetailFragment extends Fragment {
         final String DEFAULT_SORT = "title_key";
         // The artist name is bound to the ? placeholder rather than written into the SQL, so
         // quotes in a name need no escaping.
-        SongLoader.loadSongs(l(),songs,SELECTION,
+        SongLoader.loadSongs(getActivity(),songs,SELECTION,
                 new String[]{artistName_str},DEFAULT_SORT);
         artistName.setText(artistName_str);
         ((TextView)view.findViewById(R.id.totalSongs)).setText("Total Songs : " + songs.size());
 
         AppBarLayout appBarLayout = view.findViewById(R.id.appBar);
-        // The offset listener and collapseListener both use appBarState, so they must keep the
+        // The offset listener and listener both use appBarState, so they must keep the
         // same instance.
-        appBarLayout.a(new PanelOffsetListener(appBarState));
-        appBarState.collapseListener = new PanelToolbarListener(
-                appBarState, l(),toolbar,artistName
+        appBarLayout.addOnOffsetChangedListener(new PanelOffsetListener(appBarState));
+        appBarState.listener = new PanelToolbarListener(
+                appBarState, getActivity(),toolbar,artistName
         );
         return view;
     }

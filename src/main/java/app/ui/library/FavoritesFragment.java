@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.actions.FavoritesDatabase;
@@ -43,17 +44,18 @@ public class FavoritesFragment extends Fragment {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               l().onBackPressed();
+               getActivity().onBackPressed();
             }
         });
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         // The adapter is given the songs list before the rows below are added to it.
-        SongAdapter2 adapter = new SongAdapter2(songs,l());
+        SongAdapter2 adapter = new SongAdapter2(songs,getActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
 
 
-        FavoritesDatabase favoritesDatabase = new FavoritesDatabase(l());
+        FavoritesDatabase favoritesDatabase = new FavoritesDatabase(getActivity());
         SQLiteDatabase database = favoritesDatabase.getReadableDatabase();
 
         Cursor cursor = database.query(

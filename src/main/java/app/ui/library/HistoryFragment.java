@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.actions.HistoryDatabase;
@@ -39,11 +40,11 @@ public class HistoryFragment extends Fragment {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                l().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
-        HistoryDatabase historyDatabase = new HistoryDatabase(l());
+        HistoryDatabase historyDatabase = new HistoryDatabase(getActivity());
         SQLiteDatabase database = historyDatabase.getReadableDatabase();
         // newest plays first, at most 100 rows
         Cursor cursor = database.query(
@@ -79,7 +80,8 @@ public class HistoryFragment extends Fragment {
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         // The adapter gets the list only after every row is added, so all rows are present when it
         // is bound.
-        SongAdapter2 adapter = new SongAdapter2(songs,l());
+        SongAdapter2 adapter = new SongAdapter2(songs,getActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         return view;
     }

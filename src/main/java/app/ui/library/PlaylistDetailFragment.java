@@ -40,25 +40,25 @@ public class PlaylistDetailFragment extends Fragment {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                l().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
 
         // ALBUM_ID arrives as a string and must parse as a long; a missing or non-numeric value
         // throws NumberFormatException.
-        albumId = Long.parseLong(g.getString("ALBUM_ID"));
-        playlistName = g.getString("PLAYLIST_NAME");
+        albumId = Long.parseLong(getArguments().getString("ALBUM_ID"));
+        playlistName = getArguments().getString("PLAYLIST_NAME");
         toolbar.setTitle(playlistName);
 
         // Songs are loaded before the adapter is created, so the adapter starts with the filled
         // list.
         MediaHelper.loadPlaylistSongs(
-                l(),songs, albumId
+                getActivity(),songs, albumId
         );
 
-        adapter = new SongAdapter2(songs,l());
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        adapter = new SongAdapter2(songs,getActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         return view;
     }

@@ -40,17 +40,17 @@ public class RecentlyAddedFragment extends Fragment {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                l().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
         // The adapter holds the same list that loadSongs fills below.
-        SongAdapter2 adapter = new SongAdapter2(songs,l());
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        SongAdapter2 adapter = new SongAdapter2(songs,getActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         // Null selection and arguments apply no filter, and DATE_ADDED is passed as the sort
         // column.
-        SongLoader.loadSongs(l(), songs, null, null,Media.DATE_ADDED);
+        SongLoader.loadSongs(getActivity(), songs, null, null,Media.DATE_ADDED);
         return view;
     }
 }

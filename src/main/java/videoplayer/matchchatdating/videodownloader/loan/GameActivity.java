@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.GameChromeClient;
 import app.ads.GameWebViewClient;
@@ -14,7 +14,7 @@ import app.ads.WebAppBridge;
 
 import videoplayer.matchchatdating.videodownloader.loan.ui.MainActivity;
 
-public class GameActivity extends h_2 {
+public class GameActivity extends AppCompatActivity {
 
     public WebView webView;
     public String url = "";
@@ -25,7 +25,7 @@ public class GameActivity extends h_2 {
     @Override
     public void onBackPressed() {
         startActivity(new Intent(GameActivity.this, MainActivity.class));
-        f.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -38,7 +38,6 @@ public class GameActivity extends h_2 {
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setAppCacheEnabled(false);
         // Page scripts reach WebAppBridge through the global name "Android", so renaming it breaks
         // those calls.
         webView.addJavascriptInterface(new WebAppBridge(this), "Android");

@@ -131,11 +131,11 @@ public final class MediaLoader implements Runnable {
 				if (listener != null) {
 					FragmentCallback callback = (FragmentCallback) listener;
 					GalleryPhotosFragment.albums = new ArrayList<>(albums);
-					ListView listView = callback.fragment.listView;
+					ListView listView = callback.fragment.photoList;
 					if (listView != null && listView.getEmptyView() == null) {
-						callback.fragment.listView.setEmptyView(null);
+						callback.fragment.photoList.setEmptyView(callback.fragment.emptyView);
 					}
-					BaseAdapter adapter = callback.fragment.adapter;
+					BaseAdapter adapter = callback.fragment.albumAdapter;
 					if (adapter != null) {
 						adapter.notifyDataSetChanged();
 					}

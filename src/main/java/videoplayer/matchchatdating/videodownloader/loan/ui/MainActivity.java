@@ -9,8 +9,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.c.h_2;
-import b.m.a.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import c.e.b.a.a.c_2;
 
@@ -36,7 +37,7 @@ import videoplayer.matchchatdating.videodownloader.loan.R;
  * Host screen. The bottom navigation swaps fragments into frame_container, and back shows the exit
  * dialog.
  */
-public class MainActivity extends h_2 implements BottomNavigationView.OnNavigationItemSelectedListener, AdListener {
+public class MainActivity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener, AdListener {
 
     public Dialog exitDialog;
     public Dialog thankDialog;
@@ -49,11 +50,11 @@ public class MainActivity extends h_2 implements BottomNavigationView.OnNavigati
      * frame_container.
      */
     public void showFragment(Fragment fragment) {
-        k supportFragmentManager = (k) A();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         Objects.requireNonNull(supportFragmentManager);
-        b.m.a.a_2 aVar = new b.m.a.a_2(supportFragmentManager);
-        aVar.e(R.id.frame_container, fragment);
-        aVar.h();
+        FragmentTransaction aVar = supportFragmentManager.beginTransaction();
+        aVar.replace(R.id.frame_container, fragment);
+        aVar.commit();
     }
 
     @Override

@@ -11,9 +11,9 @@ import app.helper.AppHelperConfig;
 import app.helper.DefaultAppHelper;
 
 import c.e.b.a.a.l;
-import c.h.a.b.c_2;
-import c.h.a.b.d_2;
-import c.h.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -59,30 +59,24 @@ public class MyApplication extends Application {
 
         // URL Image Configuration (Universal Image Loader)
 
-        c_2.b_2 optionsBuilder = new c_2.b_2();
-        optionsBuilder.m = true;
-        optionsBuilder.g = true;
-        optionsBuilder.a = R.drawable.ic_video_folder;
-        optionsBuilder.c_4 = R.drawable.ic_video_folder;
-        optionsBuilder.l = 0;
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.considerExifParams(true);
+        optionsBuilder.resetViewBeforeLoading(true);
+        optionsBuilder.showImageOnLoading(R.drawable.ic_video_folder);
+        optionsBuilder.showImageOnFail(R.drawable.ic_video_folder);
+        optionsBuilder.delayBeforeLoading(0);
         // Built first because the resulting options are attached to the configuration builder
         // below.
-        c_2 defaultOptions = optionsBuilder.a();
+        DisplayImageOptions defaultOptions = optionsBuilder.build();
 
-        e_2.b_2 builder = new e_2.b_2(getApplicationContext());
-        builder.n = defaultOptions;
-        builder.b = 480;
-        builder.c_4 = 800;
-        // Logged when d or e was already set; h is still assigned afterwards.
-        if (builder.d != null || builder.e != null) {
-            c.h.a.c.c_2.c(5, null,
-                    "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
-        builder.h = 5;
-        e_2 config = builder.a();
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(getApplicationContext());
+        builder.defaultDisplayImageOptions(defaultOptions);
+        builder.memoryCacheExtraOptions(480, 800);
+        builder.threadPoolSize(5);
+        ImageLoaderConfiguration config = builder.build();
 
         // Runs last, once every builder field above has been set.
-        d_2.c().d(config);  // Initialize ImageLoader with Configurations
+        ImageLoader.getInstance().init(config);  // Initialize ImageLoader with Configurations
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.listener.SplashDismissShowListener;
 import app.listener.SplashMarketListener;
 import app.listener.SplashStartGameListener;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.e.b.a.a.c_2;
 
@@ -26,7 +26,7 @@ import videoplayer.matchchatdating.videodownloader.loan.R;
  * Menu screen with banner and native ads. Its buttons lead to GameActivity, MainActivity or a
  * store page, and back opens the exit dialog.
  */
-public class Splash_2 extends h_2 {
+public class Splash_2 extends AppCompatActivity {
     public Dialog exitDialog, thankDialog;
     public ImageView startButton;
 

@@ -15,7 +15,7 @@ import app.listener.TrendDismissShowListener;
 import app.listener.TrendMarketListener;
 import app.listener.TrendStartGameListener;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.e.b.a.a.c_2;
 
@@ -25,7 +25,7 @@ import videoplayer.matchchatdating.videodownloader.loan.R;
  * Screen with three store links and a start button leading to Splash_2; back opens the exit
  * dialog.
  */
-public class Trend_App_Activity extends h_2 {
+public class Trend_App_Activity extends AppCompatActivity {
     public TextView startButton;
     public Dialog exitDialog, thankDialog;
 

@@ -331,7 +331,7 @@ public class VideoPlayerActivity extends ThemedActivity implements SeekBar.OnSee
     @Override
     public void onBackPressed() {
         if(NativeAdHelper.initAdsForActivity(VideoPlayerActivity.this,true))
-            MyApplication.adManager.show(new c_2() {
+            MyApplication.adManager.c(new c_2() {
                 @Override
                 public void p() {
                     videoView.pause();

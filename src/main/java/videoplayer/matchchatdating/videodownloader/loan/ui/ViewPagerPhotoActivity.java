@@ -11,12 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.listener.ThemedActivity;
 import app.ui.GalleryPhotosFragment;
-import c.h.a.b.DisplayImageOptions;
-import c.h.a.b.ImageLoader;
-import c.h.a.b.ImageLoaderConfiguration;
-import c.h.a.b.m.ImageSize;
-import c.h.a.b.m.ViewScaleType;
-import c.h.a.b.q.NonViewAware;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import j.a.a.a.gallery.GalleryModel;
 import j.a.a.a.gallery.ThumbnailListener;
@@ -127,20 +122,10 @@ public class ViewPagerPhotoActivity extends ThemedActivity implements  ViewPager
      */
     private void loadAdmob(ThumbnailView imageView, String uri) {
         try {
-            ImageSize imageSize;
-            DisplayImageOptions displayUIL;
             ImageLoader imageLoader;
             imageLoader = ImageLoader.getInstance();
             ThumbnailListener listener = new ThumbnailListener(imageView);
-                ImageLoaderConfiguration configuration = imageLoader.configuration;
-                if (configuration == null) {
-                    throw new IllegalStateException("ImageLoader must be init with configuration before using");
-                } else {
-                    imageSize = configuration.getMaxImageSize();
-                    displayUIL = imageLoader.configuration.defaultDisplayImageOptions;
-                    imageLoader.displayImage(uri, new NonViewAware(uri, imageSize, ViewScaleType.CROP), displayUIL, listener, null);
-                    return;
-                }
+            imageLoader.loadImage(uri, listener);
 
         } catch (Exception localException) {
             localException.printStackTrace();

@@ -1,0 +1,7 @@
+package app.helper;
+
+/**
+ * The application-wide helper MyApplication keeps.
+ */
+public interface AppHelper {
+}
