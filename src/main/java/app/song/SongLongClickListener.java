@@ -35,7 +35,7 @@ public class SongLongClickListener implements View.OnLongClickListener
                     new AlertDialog.Builder(owner.context)
                             .setTitle("DELETE")
                             .setMessage("Are you sure to delete " + song.title + " ?")
-                            .setPositiveButton("Delete", new DeleteSongListener(owner))
+                            .setPositiveButton("Delete", new DeleteSongListener(owner, position - 1))
                             .setNegativeButton("Cancel", new DismissDialogListener(owner))
                             .create(), position - 1, owner, owner.songs);
         }

@@ -9,10 +9,11 @@ import static app.playlist.MusicScreens.shownSongs;
 import static app.playlist.MusicScreens.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.net.Uri;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,9 +84,10 @@ public class PlaylistFragmentTest {
     @Test
     public void noSelectionOrAnEmptyNameCreatesNothing() {
         Fragment add = openAddSongs();
+        Dialog before = ShadowDialog.getLatestDialog();
         add.getView().findViewById(R.id.floatingButton).performClick();
         assertEquals("No Songs Selected !", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertSame(before, ShadowDialog.getLatestDialog());
 
         row(add, 1).performClick();
         row(add, 1).performClick();
@@ -129,6 +132,7 @@ public class PlaylistFragmentTest {
 
         menu(playlists, 1, R.id.delete);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
         assertTrue(playlistIds("Road").isEmpty());
         assertEquals(1, PlaylistFragment.playlists.size());
         assertEquals("Lake", ((TextView) row(playlists, 1).findViewById(R.id.playlistName)).getText());

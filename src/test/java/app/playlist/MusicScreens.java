@@ -15,13 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.mainui.MainFragment;
 
+import com.squareup.picasso.PicassoProvider;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import videoplayer.matchchatdating.videodownloader.loan.R;
 import videoplayer.matchchatdating.videodownloader.loan.ui.MainActivity;
@@ -36,6 +37,8 @@ public final class MusicScreens {
 
     /** MainActivity with its music tab open (MainFragment in the frame). */
     public static MainActivity openMusic() {
+        // The manifest's Picasso provider, which gives Picasso.get() its context on a device.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.bottomNavigation.setSelectedItemId(R.id.ic_music);
         idle(600);
@@ -55,7 +58,7 @@ public final class MusicScreens {
 
     public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowLooper.idleFor(Duration.ofMillis(ms));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** The laid-out row at an adapter position of the screen's list. */

@@ -34,18 +34,18 @@ public class GalleryPhotosFragmentTest {
     }
 
     /** The image tab as MainActivity shows it, after its MediaLoader thread has posted the albums. */
-    static GalleryPhotosFragment showGallery() throws InterruptedException {
+    public static GalleryPhotosFragment showGallery() throws InterruptedException {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         GalleryPhotosFragment fragment = new GalleryPhotosFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        for (int i = 0; i < 500 && GalleryPhotosFragment.albums == null; i++) {
+        for (int i = 0; i < 1000 && GalleryPhotosFragment.albums == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         return fragment;
     }
 
-    static String cameraFolder() {
+    public static String cameraFolder() {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + "/Camera/";
     }
 

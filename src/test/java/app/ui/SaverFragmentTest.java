@@ -101,6 +101,7 @@ public class SaverFragmentTest {
     }
 
     private View savedRow(SavedFragment saved, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
         return ((androidx.recyclerview.widget.RecyclerView) saved.getView().findViewById(R.id.saved_list))
                 .findViewHolderForAdapterPosition(position).itemView;
     }

@@ -121,6 +121,7 @@ public class SongMenuTest {
         Fragment songs = recentlyAdded();
         menu(songs, 2, R.id.delete);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
 
         assertEquals(Arrays.asList("Alpha", "Charlie", "Delta", "Echo", "Foxtrot"), shownSongs(songs));
         try (Cursor c = MusicScreens.resolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null,

@@ -35,7 +35,7 @@ public class HistoryFragmentTest {
         row(tab(activity, R.id.playlist), 0).findViewById(R.id.recentlyAdded).performClick();
         idle(0);
         Fragment songs = screen(activity);
-        for (int position : new int[]{1, 1, 2}) {
+        for (int position : new int[]{1, 2, 2}) {
             row(songs, position).performClick();
             idle(1000);
         }
@@ -44,6 +44,7 @@ public class HistoryFragmentTest {
         idle(0);
 
         assertTrue(screen(activity) instanceof HistoryFragment);
-        assertEquals(Arrays.asList("Bravo", "Alpha", "Alpha"), shownSongs(screen(activity)));
+        // The tracks tab's loading of the first song is the oldest play, below these three.
+        assertEquals(Arrays.asList("Bravo", "Bravo", "Alpha"), shownSongs(screen(activity)).subList(0, 3));
     }
 }

@@ -78,6 +78,7 @@ public class MusicPlayerActivityTest {
         assertEquals(before, activity.mediaPlayer.getCurrentPosition());
 
         shadowOf(activity.seekBar).getOnSeekBarChangeListener().onProgressChanged(activity.seekBar, 60000, true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(60000, activity.mediaPlayer.getCurrentPosition());
     }
 

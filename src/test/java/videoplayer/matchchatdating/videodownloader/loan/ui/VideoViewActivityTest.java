@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.time.Duration;
@@ -55,13 +54,14 @@ public class VideoViewActivityTest {
         assertEquals(TRIP + "b.mp4", video(activity).getVideoPath());
         assertEquals(90000, activity.seekBar.getMax());
 
+        video(activity).setDuration(90000);
         activity.playOverlay.performClick();
         assertTrue(activity.videoView.isPlaying());
         assertEquals(View.GONE, activity.playOverlay.getVisibility());
         assertEquals(4000, activity.videoView.getCurrentPosition());
 
         activity.videoView.seekTo(65000);
-        ShadowLooper.idleFor(Duration.ofMillis(300));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(65000, activity.seekBar.getProgress());
         assertEquals("01:05 / 01:30", activity.timeText.getText().toString());
     }
@@ -125,13 +125,13 @@ public class VideoViewActivityTest {
         VideoViewActivity activity = open("a.mp4");
         activity.playButton.performClick();
         assertEquals(View.VISIBLE, activity.pauseButton.getVisibility());
-        ShadowLooper.idleFor(Duration.ofMillis(1100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals(View.GONE, activity.controlsLayout.getVisibility());
 
         activity.videoView.performClick();
         assertEquals(View.VISIBLE, activity.controlsLayout.getVisibility());
         activity.pauseButton.performClick();
-        ShadowLooper.idleFor(Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(activity.videoView.isPlaying());
         assertEquals(View.VISIBLE, activity.controlsLayout.getVisibility());
     }
