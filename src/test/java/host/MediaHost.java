@@ -4,6 +4,8 @@ import android.content.ContentValues;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.squareup.picasso.PicassoProvider;
+
 import device.MediaStoreProvider;
 
 import org.robolectric.Robolectric;
@@ -12,7 +14,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * The host's part of the media store: registers the stand-in provider, puts the host's media in it
+ * The host's part of the media store: registers the stand-in provider (and Picasso's), puts the host's media in it
  * through ContentResolver.insert, and tells Robolectric's MediaPlayer each file's duration. Shared by
  * the tests and the start command.
  */
@@ -21,7 +23,9 @@ public final class MediaHost {
     private MediaHost() {
     }
 
+    /** Registers the media store and Picasso's provider, which Robolectric does not start from the manifest. */
     public static MediaStoreProvider install() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         return Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
     }
 

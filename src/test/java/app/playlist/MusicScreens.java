@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.mainui.MainFragment;
 
-import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,8 +36,6 @@ public final class MusicScreens {
 
     /** MainActivity with its music tab open (MainFragment in the frame). */
     public static MainActivity openMusic() {
-        // The manifest's Picasso provider, which gives Picasso.get() its context on a device.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.bottomNavigation.setSelectedItemId(R.id.ic_music);
         idle(600);

@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import host.MediaHost;
 
 import org.junit.Before;
@@ -23,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import videoplayer.matchchatdating.videodownloader.loan.R;
 import videoplayer.matchchatdating.videodownloader.loan.ui.AlbumActivity;
+import videoplayer.matchchatdating.videodownloader.loan.ui.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryPhotosFragmentTest {
@@ -33,11 +32,13 @@ public class GalleryPhotosFragmentTest {
         GalleryPhotosFragment.albums = null;
     }
 
-    /** The image tab as MainActivity shows it, after its MediaLoader thread has posted the albums. */
+    /** MainActivity's image tab, after its MediaLoader thread has posted the albums. */
     public static GalleryPhotosFragment showGallery() throws InterruptedException {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        GalleryPhotosFragment fragment = new GalleryPhotosFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNavigation.setSelectedItemId(R.id.ic_image);
+        shadowOf(Looper.getMainLooper()).idle();
+        GalleryPhotosFragment fragment =
+                (GalleryPhotosFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         for (int i = 0; i < 1000 && GalleryPhotosFragment.albums == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -33,6 +33,9 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         MediaHost.install();
+        // A song, so the music tab has one loaded in its player as on a device with music.
+        MediaHost.addAudio("/sdcard/Music/Band/Album/Song.mp3", "Song", "Band", "Album", 180000, 1000);
+        MediaHost.addVideo("/sdcard/Movies/clip.mp4", 60000, 1024);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
