@@ -1,3 +1,4 @@
+// Stand-in for the device's media store (part of the device, which the Robolectric host lacks).
 package device;
 
 import android.content.ContentProvider;

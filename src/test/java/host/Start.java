@@ -57,7 +57,7 @@ public class Start {
         MediaHost.install();
         String dir = System.getProperty("media.dir", "");
         if (!dir.isEmpty()) {
-            addMedia(new File(dir));
+            System.out.println("Media store: " + addMedia(new File(dir)) + " files from " + dir);
         }
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -113,7 +113,8 @@ public class Start {
     }
 
     /** Puts DIR's media files into the media store: title from the file name, album and artist from the folders. */
-    static void addMedia(File dir) throws IOException {
+    static int addMedia(File dir) throws IOException {
+        int added = 0;
         List<Path> files;
         try (Stream<Path> walk = Files.walk(dir.toPath())) {
             files = walk.filter(Files::isRegularFile).sorted().collect(Collectors.toList());
@@ -131,12 +132,16 @@ public class Start {
             if (ext.matches("mp3|wav|m4a|aac|ogg|oga|opus|flac|amr|mid|wma")) {
                 MediaHost.addAudio(file.getPath(), title, artist, album, durationMs(file, ext),
                         file.lastModified() / 1000);
+                added++;
             } else if (ext.matches("mp4|m4v|3gp|mkv|webm|avi|mov")) {
                 MediaHost.addVideo(file.getPath(), durationMs(file, ext), file.length());
+                added++;
             } else if (ext.matches("jpg|jpeg|png|gif|bmp|webp")) {
                 MediaHost.addImage(file.getPath(), album, file.lastModified());
+                added++;
             }
         }
+        return added;
     }
 
     /** The duration a WAV (RIFF) or MP4 (mvhd box) header gives; 0 for other formats or unreadable headers. */
