@@ -222,8 +222,7 @@ upNextButton.setOnClickListener(new ListClickListener( context));
 
         shuffleButton.setImageResource(R.drawable.shuffle);
 
-        // isRepeatAll was just cleared, so this always picks _repeat_all_dark.
-        repeatAllButton.setImageResource(isRepeatAll?R.drawable._repeat_all:R.drawable._repeat_all_dark);
+        repeatAllButton.setImageResource(isRepeatAll?R.drawable._repeat_all_dark:R.drawable._repeat_all);
 
         shuffleButton.setOnClickListener(new ShuffleClickListener( context));
         repeatAllButton.setOnClickListener(new RepeatClickListener());
