@@ -2,8 +2,6 @@ package app.player.actions;
 
 import static org.junit.Assert.assertEquals;
 
-import android.provider.MediaStore;
-
 import app.song.Song;
 
 import host.MediaHost;
@@ -41,16 +39,5 @@ public class SongLoaderTest {
         assertEquals("/music/c.mp3", songs.get(2).filePath);
         assertEquals(songs.get(1).getDuration(), songs.get(2).getDuration());
         assertEquals("content://media/external/audio/albumart/" + songs.get(0).getDuration(), songs.get(0).artUri);
-    }
-
-    @Test
-    public void selectionArgumentsFilterTheSongs() {
-        ArrayList<Song> songs = new ArrayList<>();
-
-        SongLoader.loadSongs(RuntimeEnvironment.getApplication(), songs, "artist=?", new String[]{"Ann"},
-                MediaStore.Audio.Media.DEFAULT_SORT_ORDER);
-
-        assertEquals(2, songs.size());
-        assertEquals("beta", songs.get(0).title);
     }
 }

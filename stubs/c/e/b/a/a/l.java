@@ -43,10 +43,6 @@ public class l {
         Log.w("Ads", "The interstitial has not loaded.");
     }
 
-    public void show(c_2 adListener) {
-        c(adListener);
-    }
-
     public void show(final AdCallback callback) {
         c(new c_2() {
             @Override
@@ -54,10 +50,6 @@ public class l {
                 callback.onAdClosed();
             }
         });
-    }
-
-    public void showInterstitial(c_2 adListener) {
-        c(adListener);
     }
 
     public class Loader {

@@ -24,7 +24,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setMediaView(MediaView v) { mediaView = v; }
-    public MediaView getMediaView() { return mediaView; }
     public void setHeadlineView(View v) { headlineView = v; }
     public View getHeadlineView() { return headlineView; }
     public void setBodyView(View v) { bodyView = v; }

@@ -29,9 +29,6 @@ import videoplayer.matchchatdating.videodownloader.loan.R;
  */
 public class AlbumActivity extends ThemedActivity {
     public int folderIndex;
-    public GridView grid;
-    public PhotoAdapter adapter;
-    public AlbumCallback callback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,10 +45,9 @@ public class AlbumActivity extends ThemedActivity {
             }
         });
 
-        callback = new AlbumCallback(this);
-        adapter = new PhotoAdapter(this, GalleryPhotosFragment.albums.get(folderIndex).photos);
-        grid = findViewById(R.id.album_grid);
-        grid.setAdapter(adapter);
+        final AlbumCallback callback = new AlbumCallback(this);
+        GridView grid = findViewById(R.id.album_grid);
+        grid.setAdapter(new PhotoAdapter(this, GalleryPhotosFragment.albums.get(folderIndex).photos));
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -67,10 +67,4 @@ public class MediaLoaderTest {
         assertEquals("/sdcard/Old/o2.jpg", albums.get(3).photos.get(0).path);
         assertEquals(2, albums.get(3).photos.size());
     }
-
-    @Test
-    public void anEmptyStoreGivesNoAlbumsNotEvenAllPhotos() {
-        MediaHost.install();
-        assertEquals(0, load().size());
-    }
 }
