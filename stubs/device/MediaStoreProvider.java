@@ -1,16 +1,26 @@
 // Stand-in for the device's media store (part of the device, which the Robolectric host lacks).
 package device;
 
+import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.UriMatcher;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -18,6 +28,8 @@ import java.util.Locale;
  * Backed by an in-memory SQLite database, it serves the tables and columns the app queries:
  * audio media, albums and artists (both derived from the audio rows), playlists and their members,
  * video and image media. The host registers it and fills it through ContentResolver.insert.
+ * As on a device, deleting media rows deletes their files, and it answers the media scanner's
+ * ACTION_MEDIA_SCANNER_SCAN_FILE broadcast: a gone file loses its rows, a new file gets one.
  */
 public class MediaStoreProvider extends ContentProvider {
 
@@ -71,7 +83,69 @@ public class MediaStoreProvider extends ContentProvider {
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             }
         };
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        filter.addDataScheme("file");
+        getContext().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                scan(new File(intent.getData().getPath()));
+            }
+        }, filter);
         return true;
+    }
+
+    private static final String[] MEDIA = {"audio", "video", "images"};
+
+    /** The media scanner's part: rows of a gone file go, an existing file with no row gets one. */
+    private void scan(File file) {
+        String path = file.getPath();
+        if (!file.exists()) {
+            for (String table : MEDIA) {
+                if (helper.getWritableDatabase().delete(table, "_data=?", new String[]{path}) > 0) {
+                    getContext().getContentResolver().notifyChange(uri(table), null);
+                }
+            }
+            return;
+        }
+        for (String table : MEDIA) {
+            try (Cursor c = helper.getReadableDatabase().query(table, null, "_data=?", new String[]{path},
+                    null, null, null)) {
+                if (c.getCount() > 0) return;
+            }
+        }
+        String name = file.getName();
+        String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+        ContentValues row = new ContentValues();
+        row.put("_data", path);
+        if (ext.matches("jpe?g|png|gif|webp|bmp")) {
+            row.put("datetaken", file.lastModified());
+            insert(uri("images"), row);
+            return;
+        }
+        String table = ext.matches("mp3|m4a|aac|wav|ogg|oga|flac|amr|mid") ? "audio"
+                : ext.matches("mp4|m4v|3gp|mkv|webm|avi|mov|ts") ? "video" : null;
+        if (table == null) return;
+        row.put("_size", file.length());
+        try {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(path);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            if (duration != null) row.put("duration", Long.parseLong(duration));
+            retriever.release();
+        } catch (RuntimeException | IOException unreadable) {
+            // The device's scanner also adds a file it can't read, without a duration.
+        }
+        if (table.equals("audio")) {
+            row.put("title", name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
+            row.put("artist", MediaStore.UNKNOWN_STRING);
+            row.put("album", MediaStore.UNKNOWN_STRING);
+            row.put("date_added", System.currentTimeMillis() / 1000);
+        }
+        insert(uri(table), row);
+    }
+
+    private static Uri uri(String table) {
+        return Uri.parse("content://media/external/" + table + "/media");
     }
 
     /** The table a uri reads from, and the row filter its path adds (an id), as [table, column, value]. */
@@ -161,7 +235,17 @@ public class MediaStoreProvider extends ContentProvider {
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         String[] t = target(uri);
         String table = t[0].equals("members") ? "audio_playlists_map" : t[0];
+        List<String> files = new ArrayList<>();
+        if (Arrays.asList(MEDIA).contains(table)) {
+            try (Cursor c = helper.getReadableDatabase().query(table, new String[]{"_data"}, where(t, selection),
+                    args(t, selectionArgs), null, null, null)) {
+                while (c.moveToNext()) files.add(c.getString(0));
+            }
+        }
         int count = helper.getWritableDatabase().delete(table, where(t, selection), args(t, selectionArgs));
+        for (String file : files) {
+            if (file != null) new File(file).delete();
+        }
         if (count > 0) getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }

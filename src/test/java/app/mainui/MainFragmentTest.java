@@ -2,6 +2,7 @@ package app.mainui;
 
 import static org.junit.Assert.assertEquals;
 
+import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 
 import app.library.TracksFragmentTest;
@@ -38,5 +39,22 @@ public class MainFragmentTest {
         assertEquals("Beta", MainFragment.downSongText.getText().toString());
         assertEquals("Bob", MainFragment.upArtistText.getText().toString());
         assertEquals(1, MainFragment.currentSongIndex);
+    }
+
+    @Test
+    public void leavingTheMusicScreenOnAnEmptyLibraryKeepsTheApp() {
+        MediaHost.install();
+        MainFragment.mediaPlayer = new MediaPlayer(); // as in a new process: no song was ever given
+        MainActivity activity = MusicScreens.openMusic();
+
+        activity.bottomNavigation.setSelectedItemId(R.id.ic_video);
+        MusicScreens.idle(600);
+        activity.bottomNavigation.setSelectedItemId(R.id.ic_music);
+        MusicScreens.idle(600);
+
+        assertEquals(0, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getInt("SONG_MAX_DUR", -1));
+        assertEquals(MainFragment.class,
+                activity.getSupportFragmentManager().findFragmentById(R.id.frame_container).getClass());
     }
 }

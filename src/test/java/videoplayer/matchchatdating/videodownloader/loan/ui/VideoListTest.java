@@ -97,8 +97,9 @@ public class VideoListTest {
     @Test
     public void renameRejectsEmptyAndExistingNamesAndKeepsTheDialogOpen() throws Exception {
         File a = tmp.newFile("a.mp4");
-        tmp.newFile("b.mp4");
+        File b = tmp.newFile("b.mp4");
         MediaHost.addVideo(a.getPath(), 1000, 10);
+        MediaHost.addVideo(b.getPath(), 1000, 10);
         VideoList list = open(tmp.getRoot().getPath());
 
         row(list, 0).itemView.performLongClick();
@@ -123,6 +124,12 @@ public class VideoListTest {
         assertFalse(dialog.isShowing());
         assertFalse(a.exists());
         assertTrue(new File(tmp.getRoot(), "trip.mp4").exists());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        VideoList reopened = open(tmp.getRoot().getPath());
+        assertEquals(2, reopened.recyclerView.getAdapter().getItemCount());
+        assertEquals("b.mp4", text(row(reopened, 0), R.id.video_name));
+        assertEquals("trip.mp4", text(row(reopened, 1), R.id.video_name));
     }
 
     @Test
@@ -147,6 +154,8 @@ public class VideoListTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Deleted: a.mp4", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.exists());
+        assertTrue(b.exists());
         assertEquals(1, list.recyclerView.getAdapter().getItemCount());
         assertEquals("b.mp4", text(row(list, 0), R.id.video_name));
         try (Cursor c = list.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
