@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.media.MediaMetadataRetriever;
@@ -101,16 +102,13 @@ public class MediaStoreProvider extends ContentProvider {
         String path = file.getPath();
         if (!file.exists()) {
             for (String table : MEDIA) {
-                if (helper.getWritableDatabase().delete(table, "_data=?", new String[]{path}) > 0) {
-                    getContext().getContentResolver().notifyChange(uri(table), null);
-                }
+                delete(uri(table), "_data=?", new String[]{path});
             }
             return;
         }
         for (String table : MEDIA) {
-            try (Cursor c = helper.getReadableDatabase().query(table, null, "_data=?", new String[]{path},
-                    null, null, null)) {
-                if (c.getCount() > 0) return;
+            if (DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), table, "_data=?", new String[]{path}) > 0) {
+                return;
             }
         }
         String name = file.getName();
