@@ -46,6 +46,12 @@ public class SlidingUpPanelLayout extends ViewGroup {
         }
     }
 
+    public void removePanelSlideListener(PanelSlideListener listener) {
+        synchronized (panelSlideListeners) {
+            panelSlideListeners.remove(listener);
+        }
+    }
+
     public PanelState getPanelState() {
         return slideState;
     }

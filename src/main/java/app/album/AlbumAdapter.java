@@ -74,9 +74,13 @@ public class AlbumAdapter extends RecyclerView.Adapter implements SectionTitlePr
         h.albumName.setText(album.name);
         h.artistName.setText(album.artist);
 
-        // Art is loaded only when the album has a URI.
+        // Art is loaded only when the album has a URI; otherwise a recycled row drops any pending
+        // load and goes back to the placeholder art.
         if (album.artUri != null) {
             Picasso.get().load(album.artUri).into(h.artView);
+        } else {
+            Picasso.get().cancelRequest(h.artView);
+            h.artView.setImageResource(R.drawable.album);
         }
 
         // A new listener is made on every bind so that it carries this row's album and position.

@@ -11,7 +11,7 @@ import videoplayer.matchchatdating.videodownloader.loan.R;
 
 /**
  * A long press reports the same artistClicked event as a tap. It then plays the bounce animation,
- * even when no listener is set.
+ * even when no listener is set, and consumes the press so that no tap follows it.
  */
 public class ArtistLongClickListener implements View.OnLongClickListener {
 
@@ -47,7 +47,7 @@ public class ArtistLongClickListener implements View.OnLongClickListener {
         Animation animation = AnimationUtils.loadAnimation(adapter.context, R.anim.bounce);
         v.startAnimation(animation);
 
-        // Returning false reports the long press as not consumed.
-        return false;
+        // Returning true consumes the long press, so the click listener does not fire as well.
+        return true;
     }
 }

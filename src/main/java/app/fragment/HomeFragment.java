@@ -30,6 +30,7 @@ import videoplayer.matchchatdating.videodownloader.loan.ui.MainActivity;
  * Library screen with three tabs, Tracks, Albums and Artists, under one toolbar.
  */
 public class HomeFragment extends Fragment {
+    public PanelSlideListener panelListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -46,6 +47,7 @@ public class HomeFragment extends Fragment {
         PanelSlideListener listener2 = new PanelSlideListener(MainFragment.bottomNav, MainFragment.dottedLine,
                 MainFragment.downPanel, MainFragment.upPanel, getActivity());
         MainFragment.slidingPanel.addPanelSlideListener(listener2);
+        panelListener = listener2;
 
 
         // Each screen sets all three MainFragment flags so nothing carries over from the previous
@@ -84,6 +86,13 @@ public class HomeFragment extends Fragment {
         viewPager.setAdapter(tabPagerAdapter);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The panel outlives this view, so the listener added for it goes with the view.
+        MainFragment.slidingPanel.removePanelSlideListener(panelListener);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.listener;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -22,9 +23,12 @@ public class ShareAudioListener implements View.OnClickListener {
         share.setType("audio/*");
 
         File videoFileToShare = new File(activity.audioPath);
+        // The file goes out as a content URI of the app's FileProvider, with read access granted
+        // to the receiving app; a file URI would throw FileUriExposedException.
         share.putExtra
                 (Intent.EXTRA_STREAM,
-                        Uri.parse("file://" + videoFileToShare.getAbsolutePath()));
+                        FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", videoFileToShare));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // A chooser titled Share Audio is shown every time, instead of a remembered default app.
         activity.startActivity(Intent.createChooser(share, "Share Audio"));
     }

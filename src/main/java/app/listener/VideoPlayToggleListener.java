@@ -19,8 +19,8 @@ public class VideoPlayToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.videoView.isPlaying()) {
-            activity.videoView.stopPlayback();
-            // Puts the video surface above the window while stopped; this is set back to false
+            activity.videoView.pause();
+            // Puts the video surface above the window while paused; this is set back to false
             // before the next start.
             activity.videoView.setZOrderOnTop(true);
 

@@ -43,7 +43,7 @@ public class CreatePlaylistClickListener implements View.OnClickListener
         final Uri playlistsUri = MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI;
         final ContentValues values = new ContentValues();
         values.put("name", name);
-        values.put("date_modified", Long.valueOf(System.currentTimeMillis()));
+        values.put("date_modified", Long.valueOf(System.currentTimeMillis() / 1000));
         contentResolver.insert(playlistsUri, values);
         // Append the selected songs after the playlist's last play order
         final Context context = fragment.getActivity();
@@ -54,10 +54,10 @@ public class CreatePlaylistClickListener implements View.OnClickListener
         final Uri membersUri = MediaStore.Audio.Playlists.Members.getContentUri("external", MediaHelper.getPlaylistIdByName(context, name));
         final Cursor cursor = membersResolver.query(membersUri, new String[] { "play_order" }, null, null, null);
         int playOrder;
-        // With no rows numbering starts at 0; otherwise at the last row's play_order, e.g. last 4
-        // and two songs give 4 and 5.
+        // With no rows numbering starts at 0; otherwise after the last row's play_order, e.g. last
+        // 4 and two songs give 5 and 6.
         if (cursor.moveToLast()) {
-            playOrder = cursor.getInt(0);
+            playOrder = cursor.getInt(0) + 1;
         }
         else {
             playOrder = 0;

@@ -29,6 +29,8 @@ public class ShuffleClickListener implements View.OnClickListener
         MainFragment.currentSongIndex = 0;
 
         MainFragment.shuffleButton.setImageResource(R.drawable.shuffle_dark);
+        MainFragment.repeatAllButton.setSelected(false);
+        MainFragment.repeatAllButton.setImageResource(R.drawable._repeat_all);
 
         // Seeding with nanoTime gives each click a different order.
         Collections.shuffle(owner.songs, new Random(System.nanoTime()));

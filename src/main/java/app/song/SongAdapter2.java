@@ -246,14 +246,14 @@ public class SongAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
     /**
-     * Returns the first character of the title at position, with no header offset applied. An
-     * empty title also lands in the catch, because StringIndexOutOfBoundsException is an
-     * IndexOutOfBoundsException.
+     * Returns the first character of the title of the song shown at position, taking off the
+     * header row while no song is loaded. The header itself, or an empty title, lands in the
+     * catch, because StringIndexOutOfBoundsException is an IndexOutOfBoundsException.
      */
     @Override
     public String getSectionTitle(int position) {
         try {
-            String name = songs.get(position).title;
+            String name = songs.get(MainFragment.isSongLoaded ? position : position - 1).title;
             name = name.substring(0, 1);
             return name;
         } catch (IndexOutOfBoundsException e) {

@@ -99,6 +99,13 @@ public class GalleryPhotosFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The static callback would keep this fragment and its activity reachable.
+        GalleryModel.listener = null;
+    }
+
 
     /**
      * Reads the static albums list directly. Each row shows the album name and photo count.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
@@ -12,20 +13,30 @@ import app.bridge.JsBridge;
 
 public class GamesWebViewClient extends WebViewClient {
     public final GreedyGamesFragment host;
+    // Set by an error of the page being loaded, so that its finish leaves the view hidden.
+    public boolean loadFailed;
 
     public GamesWebViewClient(GreedyGamesFragment host) {
         this.host = host;
     }
 
     @Override
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        loadFailed = false;
+    }
+
+    @Override
     public void onPageFinished(WebView webView, String url) {
         Log.i("Games", "Finished loading URL: " + url);
-        host.gameView.setVisibility(View.VISIBLE);
+        if (!loadFailed) {
+            host.gameView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         Log.e("Games", "Error: " + description);
+        loadFailed = true;
         // Hides the view only when it is currently shown.
         if (host.gameView.isShown()) {
             host.gameView.setVisibility(View.INVISIBLE);

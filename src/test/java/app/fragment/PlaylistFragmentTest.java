@@ -141,11 +141,15 @@ public class PlaylistFragmentTest {
     @Test
     public void longPressPlayStartsThePlaylistAndPlayNextOrLaterQueuesItInOrder() {
         playlist("Road", charlie, bravo);
+        playlist("Empty");
         Fragment playlists = tab(activity, R.id.playlist);
 
         menu(playlists, 1, R.id.play);
         assertTrue(MainFragment.mediaPlayer.isPlaying());
         assertEquals("Charlie", MainFragment.downSongText.getText().toString());
+        menu(playlists, 2, R.id.play);
+        assertEquals("Charlie", MainFragment.downSongText.getText().toString());
+        assertEquals(0, MainFragment.currentSongIndex);
 
         for (int item : new int[]{R.id.playNext, R.id.playLater}) {
             SongLoader.loadSongs(activity, MainFragment.songList, "title=?", new String[]{"Alpha"}, null);

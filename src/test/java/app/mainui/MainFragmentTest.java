@@ -56,5 +56,11 @@ public class MainFragmentTest {
                 .getInt("SONG_MAX_DUR", -1));
         assertEquals(MainFragment.class,
                 activity.getSupportFragmentManager().findFragmentById(R.id.frame_container).getClass());
+
+        // A swipe on the empty queue strip finds no song to snap to and leaves things as they are.
+        int index = MainFragment.currentSongIndex;
+        MainFragment.photoRecycler.smoothScrollBy(300, 0);
+        MusicScreens.idle(600);
+        assertEquals(index, MainFragment.currentSongIndex);
     }
 }

@@ -75,10 +75,14 @@ public class GreedyGamesFragmentTest {
     }
 
     @Test
-    public void anErrorHidesTheGameViewAndAFinishedPageShowsIt() {
+    public void anErrorHidesTheGameViewUntilAPageLoads() {
         WebViewClient client = shadowOf(games.gameView).getWebViewClient();
+        client.onPageStarted(games.gameView, games.gameUrl, null);
         client.onReceivedError(games.gameView, WebViewClient.ERROR_HOST_LOOKUP, "offline", games.gameUrl);
         assertEquals(View.INVISIBLE, games.gameView.getVisibility());
+        client.onPageFinished(games.gameView, games.gameUrl);
+        assertEquals(View.INVISIBLE, games.gameView.getVisibility());
+        client.onPageStarted(games.gameView, games.gameUrl, null);
         client.onPageFinished(games.gameView, games.gameUrl);
         assertEquals(View.VISIBLE, games.gameView.getVisibility());
     }

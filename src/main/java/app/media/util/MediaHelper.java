@@ -388,6 +388,9 @@ public final class MediaHelper {
             } while (cursor.moveToNext());
 
         }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
 

@@ -53,8 +53,8 @@ public class CreatePlaylistClickListener implements MenuItem.OnMenuItemClickList
                 ContentValues values = new ContentValues();
                 // The text is stored as typed; an empty field gives a playlist with an empty name.
                 values.put("name", name);
-                // Milliseconds since the epoch.
-                values.put("date_modified", Long.valueOf(System.currentTimeMillis()));
+                // Seconds since the epoch, as the media store keeps dates.
+                values.put("date_modified", Long.valueOf(System.currentTimeMillis() / 1000));
                 contentResolver.insert(uri, values);
                 ((MediaHelper) null).addSongToPlaylist(song, context, String.valueOf(((MediaHelper) null).getPlaylistIdByName(context, name)));
                 // Cleared and reloaded so that PlaylistFragment.playlists includes the new

@@ -81,9 +81,12 @@ public final class PlaylistMenuListener implements PopupMenu.OnMenuItemClickList
                 break;
             case R.id.play:
                 // The index is reset to 0 because playback starts from the first playlist song.
-                // The playlist must hold at least one song, or get(0) throws.
-                MainFragment.currentSongIndex = 0;
+                // An empty playlist leaves the player and the index as they are.
                 ((MediaHelper) null).loadPlaylistSongs(context, songs, playlistId);
+                if (songs.isEmpty()) {
+                    break;
+                }
+                MainFragment.currentSongIndex = 0;
                 playbackController.playSong((Song) songs.get(0), context, songs);
                 break;
             case R.id.rename:

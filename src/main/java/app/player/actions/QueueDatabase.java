@@ -79,6 +79,9 @@ public class QueueDatabase extends SQLiteOpenHelper {
                 }
                 while (cursor.moveToNext());
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 }

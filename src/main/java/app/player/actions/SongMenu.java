@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import app.mainui.MainFragment;
 import app.fragment.PlaylistFragment;
 import app.ui.library.PlaylistDetailFragment;
@@ -29,6 +31,7 @@ import util.text.StringBuilders;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import videoplayer.matchchatdating.videodownloader.loan.R;
@@ -143,14 +146,16 @@ public class SongMenu {
                         values.put("artistName", song.artist);
                         values.put("songData", song.filePath);
                         // album_id is the favorites primary key, so a second song from the same
-                        // album is not inserted. The toast below shows either way.
-                        writableDatabase.insert("favorites", null, values);
-                        Toast.makeText(context, "Added to Favorites", Toast.LENGTH_SHORT).show();
+                        // album is not inserted, and the toast says so.
+                        long row = writableDatabase.insert("favorites", null, values);
+                        favoritesDatabase.close();
+                        Toast.makeText(context, row == -1 ? "Not added to Favorites" : "Added to Favorites", Toast.LENGTH_SHORT).show();
                         break;
                     case R.id.share:
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("audio/mp3");
-                        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(song.filePath));
+                        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(song.filePath)));
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(Intent.createChooser(intent, "Share Via"));
                         break;
                     case R.id.play:

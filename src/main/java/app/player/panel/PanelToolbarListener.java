@@ -20,11 +20,12 @@ public class PanelToolbarListener implements PanelController.PanelStateListener
     public final Activity activity;
     public final Toolbar toolbar;
     public final TextView fadingView;
+    public SlidingUpPanelLayout.PanelSlideListener lastSlideListener;
     
     public void applyState(final PanelController.PanelState state) {
         final SlidingUpPanelLayout slidingPanel = MainFragment.slidingPanel;
-        // Every applyState call registers another slide listener, each holding the state it was
-        // created with; nothing here removes earlier ones.
+        // Every applyState call registers a slide listener holding the state it was created with,
+        // in place of the one the previous call registered.
         final SlidingUpPanelLayout.PanelSlideListener slideListener = new SlidingUpPanelLayout.PanelSlideListener() {
             // Panel slid; only its end positions change the system UI.
             @Override
@@ -47,6 +48,8 @@ public class PanelToolbarListener implements PanelController.PanelStateListener
             public void onPanelStateChanged(final View view, final SlidingUpPanelLayout.PanelState previousState, final SlidingUpPanelLayout.PanelState newState) {
             }
         };
+        slidingPanel.removePanelSlideListener(this.lastSlideListener);
+        this.lastSlideListener = slideListener;
         slidingPanel.addPanelSlideListener(slideListener);
         if (state == PanelController.PanelState.COLLAPSED) {
             this.toolbar.setNavigationIcon(R.drawable.back_arrow);

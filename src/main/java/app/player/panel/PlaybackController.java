@@ -37,6 +37,9 @@ import videoplayer.matchchatdating.videodownloader.loan.R;
  */
 public class PlaybackController {
 
+    // One media session serves every notification, made on the first one.
+    public static MediaSessionCompat mediaSession;
+
 
 
         @SuppressLint("WrongConstant")
@@ -56,7 +59,10 @@ public class PlaybackController {
             }
 
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-            MediaSessionCompat mediaSessionCompat = new MediaSessionCompat(context, "tag");
+            if (mediaSession == null) {
+                mediaSession = new MediaSessionCompat(context.getApplicationContext(), "tag");
+            }
+            MediaSessionCompat mediaSessionCompat = mediaSession;
 
             Intent playPauseIntent = new Intent(context, ActionReciever.class);
             playPauseIntent.putExtra("action", "playPause");
@@ -198,6 +204,7 @@ public class PlaybackController {
         db.saveQueue(list);
 
         db.loadQueue(MainFragment.songList);
+        db.close();
 
         editor.putInt("SONG_INDEX", MainFragment.currentSongIndex);
         editor.apply();
@@ -218,6 +225,7 @@ public class PlaybackController {
         contentValues.put("time_played", System.currentTimeMillis());
         // Every call inserts a new row stamped with the current time in milliseconds.
         sqLiteDatabase.insert("recent_history", null, contentValues);
+        databaseHelper.close();
 
         MainFragment.pendingIndex = R.drawable._pause;
         int playPause = R.drawable._pause;

@@ -32,9 +32,9 @@ public final class PlayerScrollListener extends RecyclerView.OnScrollListener
         }
         catch (NullPointerException ex) {
             ex.printStackTrace();
-            // A null during the lookup falls back to row 0, which is then treated as the current
-            // song.
-            position = 0;
+            // A null during the lookup (an empty list, or no row laid out) leaves the current song
+            // and the rows as they are.
+            return;
         }
         final RelativeLayout relativeLayout = (RelativeLayout)MainFragment.photoRecycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.relative);
         if (newState == 0) {

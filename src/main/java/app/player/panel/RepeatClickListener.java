@@ -19,5 +19,7 @@ public final class RepeatClickListener implements View.OnClickListener {
             MainFragment.repeatAllButton.setSelected(true);
             MainFragment.repeatAllButton.setImageResource(R.drawable._repeat_all_dark);
         }
+        // Both branches clear shuffle, so its button shows the off icon.
+        MainFragment.shuffleButton.setImageResource(R.drawable.shuffle);
     }
 }

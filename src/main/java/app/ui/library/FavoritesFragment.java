@@ -30,8 +30,8 @@ public class FavoritesFragment extends Fragment {
     public ArrayList<Song> songs;
 
     public FavoritesFragment(){
-        // The list lives as long as the fragment, and onCreateView appends to it without clearing
-        // it first.
+        // The list lives as long as the fragment; onCreateView clears it before reading the rows,
+        // so a view rebuilt from the back stack shows each row once.
         songs = new ArrayList<>();
     }
     @Override
@@ -58,6 +58,7 @@ public class FavoritesFragment extends Fragment {
         FavoritesDatabase favoritesDatabase = new FavoritesDatabase(getActivity());
         SQLiteDatabase database = favoritesDatabase.getReadableDatabase();
 
+        songs.clear();
         Cursor cursor = database.query(
                 "favorites",
                 null,
@@ -86,6 +87,10 @@ public class FavoritesFragment extends Fragment {
                 ));
             }while(cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
+        favoritesDatabase.close();
 
 
 

@@ -29,8 +29,8 @@ public class HistoryFragment extends Fragment {
     public ArrayList<Song> songs;
 
     public HistoryFragment(){
-        // The list lives as long as the fragment, and onCreateView appends to it without clearing
-        // it first.
+        // The list lives as long as the fragment; onCreateView clears it before reading the rows,
+        // so a view rebuilt from the back stack shows each row once.
         songs =  new ArrayList<>();
     }
     @Override
@@ -46,6 +46,7 @@ public class HistoryFragment extends Fragment {
 
         HistoryDatabase historyDatabase = new HistoryDatabase(getActivity());
         SQLiteDatabase database = historyDatabase.getReadableDatabase();
+        songs.clear();
         // newest plays first, at most 100 rows
         Cursor cursor = database.query(
                 "recent_history",
@@ -76,6 +77,10 @@ public class HistoryFragment extends Fragment {
                 ));
             }while(cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
+        historyDatabase.close();
 
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         // The adapter gets the list only after every row is added, so all rows are present when it

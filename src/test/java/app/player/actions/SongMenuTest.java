@@ -8,10 +8,12 @@ import static app.playlist.MusicScreens.shownSongs;
 import static app.playlist.MusicScreens.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -100,6 +102,11 @@ public class SongMenuTest {
         }
         menu(songs, 1, R.id.play);
         assertEquals("play = 6", ShadowToast.getTextOfLatestToast());
+
+        menu(songs, 1, R.id.share);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://" + activity.getPackageName() + ".provider/root/music/Alpha.mp3", stream.toString());
     }
 
     @Test
@@ -108,6 +115,7 @@ public class SongMenuTest {
         menu(songs, 1, R.id.addToFav);
         assertEquals("Added to Favorites", ShadowToast.getTextOfLatestToast());
         menu(songs, 2, R.id.addToFav);
+        assertEquals("Not added to Favorites", ShadowToast.getTextOfLatestToast());
         menu(songs, 3, R.id.addToFav);
 
         row(tab(activity, R.id.playlist), 0).findViewById(R.id.favorites).performClick();

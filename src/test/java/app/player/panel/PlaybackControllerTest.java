@@ -107,5 +107,9 @@ public class PlaybackControllerTest {
 
         assertEquals(2, MainFragment.currentSongIndex);
         assertEquals("Gamma", label());
+        // Both notifications carry the one media session.
+        Notification after = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
+        assertEquals((Object) shown.extras.getParcelable(Notification.EXTRA_MEDIA_SESSION),
+                after.extras.getParcelable(Notification.EXTRA_MEDIA_SESSION));
     }
 }

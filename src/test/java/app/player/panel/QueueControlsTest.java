@@ -93,11 +93,17 @@ public class QueueControlsTest {
         assertTrue(MainFragment.isRepeatAll);
         assertEquals(R.drawable._repeat_all_dark, icon(MainFragment.repeatAllButton));
 
+        MainFragment.mediaPlayer.seekTo(20000);
+        MusicScreens.idle(0);
         MainFragment.shuffleButton.performClick();
+        MusicScreens.idle(0);
         assertTrue(MainFragment.isShuffle);
         assertFalse(MainFragment.isRepeatAll);
         assertEquals(R.drawable.shuffle_dark, icon(MainFragment.shuffleButton));
-        assertEquals(MainFragment.songList.get(2).title, label());
+        // The song playing goes on where it was, at its new place in the list.
+        assertEquals("Delta", label());
+        assertEquals("Delta", MainFragment.songList.get(MainFragment.currentSongIndex).title);
+        assertEquals(20000, MainFragment.mediaPlayer.getCurrentPosition());
 
         MainFragment.shuffleButton.performClick();
         assertFalse(MainFragment.isShuffle);

@@ -8,7 +8,12 @@ import static app.playlist.MusicScreens.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
+
 import androidx.fragment.app.Fragment;
+
+import app.mainui.MainFragment;
+import app.player.actions.FavoritesDatabase;
 
 import app.playlist.MusicScreens;
 
@@ -46,5 +51,29 @@ public class HistoryFragmentTest {
         assertTrue(screen(activity) instanceof HistoryFragment);
         // The tracks tab's loading of the first song is the oldest play, below these three.
         assertEquals(Arrays.asList("Bravo", "Bravo", "Alpha"), shownSongs(screen(activity)).subList(0, 3));
+    }
+
+    @Test
+    public void historyAndFavoritesShowTheirRowsOnceWhenComingBack() {
+        MediaHost.install();
+        MediaHost.addAudio("/music/a.mp3", "Alpha", "Ann", "One", 60000, 10);
+        MainActivity activity = MusicScreens.openMusic();
+        ContentValues favorite = new ContentValues();
+        favorite.put("songName", "Alpha");
+        favorite.put("album_id", 1);
+        new FavoritesDatabase(activity).getWritableDatabase().insert("favorites", null, favorite);
+        row(tab(activity, R.id.playlist), 0).findViewById(R.id.history).performClick();
+        idle(0);
+        Fragment history = screen(activity);
+        MainFragment.navigateWithAnimation(new FavoritesFragment(), activity, history.getView());
+        idle(0);
+        Fragment favorites = screen(activity);
+        MainFragment.navigateWithAnimation(new RecentlyAddedFragment(), activity, favorites.getView());
+        idle(0);
+
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        assertEquals(Arrays.asList("Alpha"), shownSongs(favorites));
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        assertEquals(Arrays.asList("Alpha"), shownSongs(history));
     }
 }

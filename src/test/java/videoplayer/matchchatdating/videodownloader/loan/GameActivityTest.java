@@ -38,11 +38,15 @@ public class GameActivityTest {
     }
 
     @Test
-    public void anErrorHidesTheGameViewAndAFinishedPageShowsIt() {
+    public void anErrorHidesTheGameViewUntilAPageLoads() {
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        client.onPageStarted(activity.webView, activity.url, null);
         client.onReceivedError(activity.webView, WebViewClient.ERROR_HOST_LOOKUP, "offline", activity.url);
         assertEquals(View.INVISIBLE, activity.webView.getVisibility());
+        client.onPageFinished(activity.webView, activity.url);
+        assertEquals(View.INVISIBLE, activity.webView.getVisibility());
+        client.onPageStarted(activity.webView, activity.url, null);
         client.onPageFinished(activity.webView, activity.url);
         assertEquals(View.VISIBLE, activity.webView.getVisibility());
     }

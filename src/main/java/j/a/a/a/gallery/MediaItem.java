@@ -37,6 +37,7 @@ public class MediaItem implements Parcelable {
 		dest.writeStringArray(new String[]{name, path});
 		dest.writeLong(date);
 		dest.writeInt(selected ? 1 : 0);
+		dest.writeInt(pinned ? 1 : 0);
 	}
 
 	public MediaItem(Parcel in) {
@@ -46,6 +47,7 @@ public class MediaItem implements Parcelable {
 		path = strings[1];
 		date = in.readLong();
 		selected = in.readInt() != 0;
+		pinned = in.readInt() != 0;
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.ads.NativeAdHelper;
 import app.listener.MusicCompletionListener;
@@ -95,7 +96,7 @@ public class MusicPlayerActivity extends ThemedActivity {
             mediaPlayer.setOnCompletionListener(new MusicCompletionListener(this));
 
         }catch(Exception e){
-            e.toString();
+            Toast.makeText(this, "Can't play this file", Toast.LENGTH_SHORT).show();
         }
        playPauseButton.setOnClickListener(new MusicPlayPauseListener(this));
 
@@ -117,11 +118,21 @@ public class MusicPlayerActivity extends ThemedActivity {
                 public void p() {
                     mediaPlayer.reset();
                     NativeAdHelper.initAdsForActivity(MusicPlayerActivity.this, false);
+                    finish();
                 }
             });
         } else {
             mediaPlayer.reset();
+            finish();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Stops the refresh loop and frees the player along with the screen.
+        handler.removeCallbacks(progressUpdater);
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
     @Override

@@ -22,6 +22,7 @@ import videoplayer.matchchatdating.videodownloader.loan.R;
  */
 public class SplashActivity extends ThemedActivity {
     public static final int DEFAULT_STATE = 0;
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -35,7 +36,7 @@ public class SplashActivity extends ThemedActivity {
         if (canReadStorage) {
             // The 3000 ms delay runs on the main looper, so the navigation below happens on the UI
             // thread.
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // When this returns true, navigation waits for the p() callback; otherwise the
@@ -73,7 +74,7 @@ public class SplashActivity extends ThemedActivity {
             // request. An empty array, as after a cancelled request, counts as denied.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (NativeAdHelper.initAdsForActivity(SplashActivity.this, true)) {
@@ -94,8 +95,8 @@ public class SplashActivity extends ThemedActivity {
                 }, 3000);
 
             } else {
-                // With no rationale to show, nothing further is scheduled and the splash layout
-                // stays on screen.
+                // With no rationale to show (access refused for good), the splash closes instead
+                // of staying on screen with nothing scheduled.
                 boolean showRationale = (c.e.b.b.a_2.F() && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE));
 
                 if (showRationale) {
@@ -122,8 +123,17 @@ public class SplashActivity extends ThemedActivity {
                             .create();
 
                     dialog.show();
+                } else {
+                    finish();
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // A splash left before its delay ran opens nothing afterwards.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.core.content.FileProvider;
+
 import app.ads.NativeAdHelper;
 import app.listener.ThemedActivity;
 import c.e.b.a.a.c_2;
@@ -191,7 +193,8 @@ public class VideoPlayerActivity extends ThemedActivity implements SeekBar.OnSee
                     File vid = new File(videoPath);
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("video/*");
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(vid));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(VideoPlayerActivity.this, getPackageName() + ".provider", vid));
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(shareIntent, "Share via:"));
                 } catch (Exception e) {
                 }
@@ -208,10 +211,14 @@ public class VideoPlayerActivity extends ThemedActivity implements SeekBar.OnSee
                                     case DialogInterface.BUTTON_POSITIVE:
                                         // Yes deletes the file. It then rescans the path and
                                         // removes the MediaStore video row so listings drop it.
-                                        // Failures in those two steps are ignored.
+                                        // Failures in those two steps are ignored; a file that
+                                        // can't be deleted keeps its row and the screen.
                                         File file = new File(videoPath);
                                         if (file.exists()) {
-                                            file.delete();
+                                            if (!file.delete()) {
+                                                Toast.makeText(VideoPlayerActivity.this, "Can't delete this video", Toast.LENGTH_SHORT).show();
+                                                break;
+                                            }
                                             try {
                                                 MediaScannerConnection.scanFile(
                                                         VideoPlayerActivity.this,
@@ -324,9 +331,9 @@ public class VideoPlayerActivity extends ThemedActivity implements SeekBar.OnSee
     }
 
     /**
-     * Does not call super. Back only pauses the video, and shows an ad when
-     * initAdsForActivity(this, true) returns true. The callback passed to show pauses and runs the
-     * ad setup again with false.
+     * Does not call super. Back pauses the video and closes the screen, after an ad when
+     * initAdsForActivity(this, true) returns true. The callback passed to show pauses, runs the
+     * ad setup again with false and closes the screen.
      */
     @Override
     public void onBackPressed() {
@@ -336,9 +343,12 @@ public class VideoPlayerActivity extends ThemedActivity implements SeekBar.OnSee
                 public void p() {
                     videoView.pause();
                     NativeAdHelper.initAdsForActivity(VideoPlayerActivity.this,false);
+                    finish();
                 }
             });
-        else
+        else {
             videoView.pause();
+            finish();
+        }
     }
 }

@@ -1,11 +1,13 @@
 package j.a.a.a.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.MediaStore;
 
 import app.ui.FragmentCallback;
@@ -66,5 +68,14 @@ public class MediaLoaderTest {
         assertEquals("Old", albums.get(3).name);
         assertEquals("/sdcard/Old/o2.jpg", albums.get(3).photos.get(0).path);
         assertEquals(2, albums.get(3).photos.size());
+    }
+
+    @Test
+    public void aPinnedItemStaysPinnedThroughAParcel() {
+        Parcel parcel = Parcel.obtain();
+        new MediaItem("a.mp4", "/s/a.mp4", 5, false, true).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertTrue(MediaItem.CREATOR.createFromParcel(parcel).pinned);
+        parcel.recycle();
     }
 }

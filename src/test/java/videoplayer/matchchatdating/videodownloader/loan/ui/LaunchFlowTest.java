@@ -103,6 +103,14 @@ public class LaunchFlowTest {
     }
 
     @Test
+    public void aRefusalWithNoRationaleLeftClosesTheSplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.onRequestPermissionsResult(10, shadowOf(splash).getLastRequestedPermission().requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void trendStartOpensSplash2AndTheAppTilesOpenTheirStoreLinks() {
         Trend_App_Activity trend = Robolectric.buildActivity(Trend_App_Activity.class).setup().get();
 

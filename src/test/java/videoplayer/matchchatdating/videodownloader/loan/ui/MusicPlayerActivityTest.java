@@ -5,17 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -37,6 +44,7 @@ public class MusicPlayerActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private File audio;
+    private ActivityController<MusicPlayerActivity> controller;
 
     private MusicPlayerActivity start() throws IOException {
         audio = folder.newFile("song.mp3");
@@ -44,7 +52,8 @@ public class MusicPlayerActivityTest {
                 new ShadowMediaPlayer.MediaInfo(125000, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicPlayerActivity.class)
                 .putExtra("AudioPath", audio.getAbsolutePath());
-        return Robolectric.buildActivity(MusicPlayerActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MusicPlayerActivity.class, intent).setup();
+        return controller.get();
     }
 
     private static int icon(ImageView view) {
@@ -85,13 +94,39 @@ public class MusicPlayerActivityTest {
     @Test
     public void shareSendsTheFile() throws IOException {
         MusicPlayerActivity activity = start();
+        Files.write(audio.toPath(), new byte[]{1, 2, 3});
         activity.findViewById(R.id.share).performClick();
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("audio/*", send.getType());
-        assertEquals(Uri.fromFile(audio), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertShared(audio, send);
+    }
+
+    /** The stream is a content URI of the app's FileProvider, which serves the file under it. */
+    static void assertShared(File file, Intent send) {
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(ContentResolver.SCHEME_CONTENT, stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Robolectric.buildContentProvider(FileProvider.class).create(RuntimeEnvironment.getApplication()
+                .getPackageManager().resolveContentProvider(stream.getAuthority(), PackageManager.GET_META_DATA));
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(stream, null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(file.getName(), c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(file.length(), c.getLong(c.getColumnIndex(OpenableColumns.SIZE)));
+        }
+    }
+
+    @Test
+    public void backClosesThePlayerAndItsLoopEndsWithIt() throws IOException {
+        MusicPlayerActivity activity = start();
+        activity.findViewById(R.id.back).performClick();
+        assertTrue(activity.isFinishing());
+
+        controller.pause().stop().destroy();
+        assertFalse(activity.handler.hasCallbacks(activity.progressUpdater));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mediaPlayer).getState());
     }
 
     @Test

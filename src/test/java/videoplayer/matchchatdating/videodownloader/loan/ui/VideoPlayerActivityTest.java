@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -100,6 +99,13 @@ public class VideoPlayerActivityTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        MusicPlayerActivityTest.assertShared(file, send);
+    }
+
+    @Test
+    public void backClosesTheScreen() {
+        activity.backButton.performClick();
+        assertFalse(activity.videoView.isPlaying());
+        assertTrue(activity.isFinishing());
     }
 }

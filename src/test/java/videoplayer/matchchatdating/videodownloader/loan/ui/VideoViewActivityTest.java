@@ -64,6 +64,10 @@ public class VideoViewActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(65000, activity.seekBar.getProgress());
         assertEquals("01:05 / 01:30", activity.timeText.getText().toString());
+
+        // A second tap pauses, keeping the player for the next start.
+        activity.playOverlay.performClick();
+        assertEquals(ShadowVideoView.PAUSE, video(activity).getCurrentVideoState());
     }
 
     @Test
