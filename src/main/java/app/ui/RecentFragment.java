@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import rx.Subscriber;
+
 import app.ads.NativeAdHelper;
 import app.gallery.adapter.RecentImageAdapter;
 import app.presenter.MediaDeleter;
@@ -42,14 +44,18 @@ public class RecentFragment extends Fragment implements MediaDeleter {
         adapter = new RecentImageAdapter(getContext());
         adapter.onSaveClick.subscribe(new SaveHandler(this));
         adapter.onDeleteClick.subscribe(new DeleteHandler(this));
-        adapter.onItemClick.subscribe(new i.e_2<Integer>() {
+        adapter.onItemClick.subscribe(new Subscriber<Integer>() {
             @Override
-            public void d(Throwable e) {
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
                 throw new IllegalStateException(e);
             }
 
             @Override
-            public void f(Integer position) {
+            public void onNext(Integer position) {
                 SaverFragment.openItem(RecentFragment.this, adapter.items, position, IMAGE_TYPE);
             }
         });
@@ -74,7 +80,7 @@ public class RecentFragment extends Fragment implements MediaDeleter {
     }
 
     /** Runs DeleteItemTask for a delete click: after the ad when one is shown, at once otherwise. */
-    public static class DeleteHandler extends i.e_2<Integer> {
+    public static class DeleteHandler extends Subscriber<Integer> {
         public final RecentFragment fragment;
 
         public DeleteHandler(RecentFragment fragment) {
@@ -82,12 +88,16 @@ public class RecentFragment extends Fragment implements MediaDeleter {
         }
 
         @Override
-        public void d(Throwable e) {
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
             throw new IllegalStateException(e);
         }
 
         @Override
-        public void f(Integer position) {
+        public void onNext(Integer position) {
             DeleteItemTask task = new DeleteItemTask(this, position);
             if (NativeAdHelper.initAdsForActivity(fragment.getActivity(), true)) {
                 MyApplication.adManager.c(task);
@@ -101,7 +111,7 @@ public class RecentFragment extends Fragment implements MediaDeleter {
      * Copies the clicked item off the main thread, showing the row's save progress meanwhile; then
      * SaveCompleteRunnable runs on the main thread.
      */
-    public static class SaveHandler extends i.e_2<Integer> {
+    public static class SaveHandler extends Subscriber<Integer> {
         public final RecentFragment fragment;
 
         public SaveHandler(RecentFragment fragment) {
@@ -109,12 +119,16 @@ public class RecentFragment extends Fragment implements MediaDeleter {
         }
 
         @Override
-        public void d(Throwable e) {
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
             throw new IllegalStateException(e);
         }
 
         @Override
-        public void f(final Integer position) {
+        public void onNext(final Integer position) {
             final View itemView = fragment.recyclerView.findViewHolderForAdapterPosition(position).itemView;
             final View saveView = itemView.findViewById(R.id.save_image_view);
             final View progressBar = itemView.findViewById(R.id.progress_bar_for_save);

@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import rx.Subscriber;
+
 import app.ads.NativeAdHelper;
 import app.gallery.adapter.SavedImageAdapter;
 import app.presenter.MediaPresenter;
@@ -36,14 +38,18 @@ public class SavedFragment extends Fragment implements MediaSelector {
         adapter = new SavedImageAdapter(getContext());
         adapter.itemClicks.subscribe(new SelectHandler(this));
         final View deleteButton = view.findViewById(R.id.delete_selected);
-        adapter.selectionModeChanges.subscribe(new i.e_2<Boolean>() {
+        adapter.selectionModeChanges.subscribe(new Subscriber<Boolean>() {
             @Override
-            public void d(Throwable e) {
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
                 throw new IllegalStateException(e);
             }
 
             @Override
-            public void f(Boolean enabled) {
+            public void onNext(Boolean enabled) {
                 deleteButton.setVisibility(enabled ? View.VISIBLE : View.GONE);
             }
         });
@@ -95,7 +101,7 @@ public class SavedFragment extends Fragment implements MediaSelector {
     }
 
     /** Runs SelectItemTask for a tap: after the ad when one is shown, at once otherwise. */
-    public static class SelectHandler extends i.e_2<Integer> {
+    public static class SelectHandler extends Subscriber<Integer> {
         public final SavedFragment fragment;
 
         public SelectHandler(SavedFragment fragment) {
@@ -103,12 +109,16 @@ public class SavedFragment extends Fragment implements MediaSelector {
         }
 
         @Override
-        public void d(Throwable e) {
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
             throw new IllegalStateException(e);
         }
 
         @Override
-        public void f(Integer position) {
+        public void onNext(Integer position) {
             SelectItemTask task = new SelectItemTask(this, position);
             if (NativeAdHelper.initAdsForActivity(fragment.getActivity(), true)) {
                 MyApplication.adManager.c(task);

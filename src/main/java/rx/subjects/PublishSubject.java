@@ -1,9 +1,11 @@
 package rx.subjects;
 
-import i.c_2;
-import i.d_2;
-import i.e_2;
-import i.f_2;
+import rx.Observer;
+import rx.Producer;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.exceptions.Exceptions;
+import rx.exceptions.MissingBackpressureException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,73 +19,77 @@ import java.util.concurrent.atomic.AtomicReference;
  * @param <T>
  *            the type of item the Subject will emit
  */
-public final class PublishSubject<T> extends rx.subjects.b_2<T, T> {
+public final class PublishSubject<T> extends Subject<T, T> {
 
-    public final b_2<T> c_4;
+    public final PublishSubjectState<T> state;
 
     /**
      * Creates and returns a new {@code PublishSubject}.
      * @param <T> the value type of the subject
      * @return the created subject
      */
-    public static <T> PublishSubject<T> c() {
-        final b_2<T> st = new b_2<T>();
-        return new PublishSubject<T>(st);
+    public static <T> PublishSubject<T> create() {
+        final PublishSubjectState<T> state = new PublishSubjectState<T>();
+        return new PublishSubject<T>(state);
     }
 
-    public PublishSubject(b_2<T> c_4) {
-        super(c_4);
-        this.c_4 = c_4;
-    }
-
-    @Override
-    public void d(Throwable e) {
-        c_4.d(e);
+    public PublishSubject(PublishSubjectState<T> state) {
+        super(state);
+        this.state = state;
     }
 
     @Override
-    public void f(T args) {
-        c_4.f(args);
+    public void onError(Throwable e) {
+        state.onError(e);
     }
 
-    public static final class b_2<T> extends AtomicReference<a_3<T>[]>
-    implements i.b_2.a_2, c_2<T> {
+    @Override
+    public void onNext(T args) {
+        state.onNext(args);
+    }
+
+    @Override
+    public void onCompleted() {
+        state.onCompleted();
+    }
+
+    public static final class PublishSubjectState<T> extends AtomicReference<PublishSubjectProducer<T>[]>
+    implements OnSubscribe<T>, Observer<T> {
 
         /** The error that terminated the subject, handed to late subscribers. */
-        public Throwable b;
+        public Throwable error;
 
         /** Marks a subject without subscribers. */
         @SuppressWarnings("rawtypes")
-        public static final a_3[] c_4 = new a_3[0];
+        public static final PublishSubjectProducer[] EMPTY = new PublishSubjectProducer[0];
 
         /** Marks a terminated subject. */
         @SuppressWarnings("rawtypes")
-        public static final a_3[] d = new a_3[0];
+        public static final PublishSubjectProducer[] TERMINATED = new PublishSubjectProducer[0];
 
         @SuppressWarnings("unchecked")
-        public b_2() {
-            lazySet(c_4);
+        public PublishSubjectState() {
+            lazySet(EMPTY);
         }
 
         @Override
         @SuppressWarnings("unchecked")
-        public void a(Object o) {
-            e_2<? super T> t = (e_2<? super T>) o;
-            a_3<T> ps = new a_3<T>(this, t);
-            t.b.b(ps);
-            t.b(ps);
+        public void call(Subscriber<? super T> t) {
+            PublishSubjectProducer<T> ps = new PublishSubjectProducer<T>(this, t);
+            t.add(ps);
+            t.setProducer(ps);
 
             boolean added;
             for (;;) {
-                a_3<T>[] a = get();
-                if (a == d) {
+                PublishSubjectProducer<T>[] a = get();
+                if (a == TERMINATED) {
                     added = false;
                     break;
                 }
 
                 int n = a.length;
 
-                a_3<T>[] b = new a_3[n + 1];
+                PublishSubjectProducer<T>[] b = new PublishSubjectProducer[n + 1];
                 System.arraycopy(a, 0, b, 0, n);
                 b[n] = ps;
 
@@ -94,25 +100,25 @@ public final class PublishSubject<T> extends rx.subjects.b_2<T, T> {
             }
             if (added) {
                 if (ps.get() == Long.MIN_VALUE) {
-                    b(ps);
+                    remove(ps);
                 }
             } else {
-                Throwable ex = b;
+                Throwable ex = error;
                 if (ex != null) {
-                    t.d(ex);
+                    t.onError(ex);
                 } else {
-                    t.e();
+                    t.onCompleted();
                 }
             }
         }
 
         @SuppressWarnings("unchecked")
-        public void b(a_3<T> ps) {
-            a_3<T>[] a = c_4;
+        public void remove(PublishSubjectProducer<T> ps) {
+            PublishSubjectProducer<T>[] a = EMPTY;
             for (;;) {
-                a_3<T>[] b = get();
+                PublishSubjectProducer<T>[] b = get();
 
-                if (b == d || b == c_4) {
+                if (b == TERMINATED || b == EMPTY) {
                     return;
                 }
 
@@ -130,9 +136,9 @@ public final class PublishSubject<T> extends rx.subjects.b_2<T, T> {
                 }
 
                 if (n == 1) {
-                    a = c_4;
+                    a = EMPTY;
                 } else {
-                    a = new a_3[n - 1];
+                    a = new PublishSubjectProducer[n - 1];
 
                     System.arraycopy(b, 0, a, 0, j);
                     System.arraycopy(b, j + 1, a, j, n - j - 1);
@@ -146,12 +152,12 @@ public final class PublishSubject<T> extends rx.subjects.b_2<T, T> {
 
         @SuppressWarnings("unchecked")
         @Override
-        public void d(Throwable e) {
-            b = e;
+        public void onError(Throwable e) {
+            error = e;
             List<Throwable> exs = null;
-            for (a_3<T> ps : getAndSet(d)) {
+            for (PublishSubjectProducer<T> ps : getAndSet(TERMINATED)) {
                 try {
-                    ps.d(e);
+                    ps.onError(e);
                 } catch (Throwable ex) {
                     if (exs == null) {
                         exs = new ArrayList<Throwable>(1);
@@ -159,13 +165,21 @@ public final class PublishSubject<T> extends rx.subjects.b_2<T, T> {
                     exs.add(ex);
                 }
             }
-            c.e.b.b.a_2.C(exs);
+            Exceptions.throwIfAny(exs);
         }
 
         @Override
-        public void f(T t) {
-            for (a_3<T> ps : get()) {
-                ps.f(t);
+        public void onNext(T t) {
+            for (PublishSubjectProducer<T> ps : get()) {
+                ps.onNext(t);
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public void onCompleted() {
+            for (PublishSubjectProducer<T> ps : getAndSet(TERMINATED)) {
+                ps.onCompleted();
             }
         }
     }
@@ -173,55 +187,62 @@ public final class PublishSubject<T> extends rx.subjects.b_2<T, T> {
     /**
      * Holds the number of requested items; Long.MIN_VALUE marks a cancelled subscription.
      */
-    public static final class a_3<T> extends AtomicLong
-    implements d_2, f_2, c_2<T> {
-        public final b_2<T> b;
-        public final e_2<? super T> c;
+    public static final class PublishSubjectProducer<T> extends AtomicLong
+    implements Producer, Subscription, Observer<T> {
+        public final PublishSubjectState<T> parent;
+        public final Subscriber<? super T> actual;
 
-        public long d;
+        public long produced;
 
-        public a_3(b_2<T> parent, e_2<? super T> subscriber) {
-            this.b = parent;
-            this.c = subscriber;
+        public PublishSubjectProducer(PublishSubjectState<T> parent, Subscriber<? super T> subscriber) {
+            this.parent = parent;
+            this.actual = subscriber;
         }
 
         @Override
-        public boolean a() {
+        public boolean isUnsubscribed() {
             return get() == Long.MIN_VALUE;
         }
 
         @Override
-        public void c() {
+        public void unsubscribe() {
             long a = getAndSet(Long.MIN_VALUE);
             if (a != Long.MIN_VALUE) {
-                b.b(this);
+                parent.remove(this);
             }
         }
 
         @Override
-        public void d(Throwable e) {
+        public void onError(Throwable e) {
             if (get() != Long.MIN_VALUE) {
-                c.d(e);
+                actual.onError(e);
             }
         }
 
         @Override
-        public void f(T t) {
+        public void onCompleted() {
+            if (get() != Long.MIN_VALUE) {
+                actual.onCompleted();
+            }
+        }
+
+        @Override
+        public void onNext(T t) {
             long r = get();
             if (r != Long.MIN_VALUE) {
-                if (r != d) {
-                    d++;
-                    c.f(t);
+                if (r != produced) {
+                    produced++;
+                    actual.onNext(t);
                 } else {
-                    c();
+                    unsubscribe();
 
-                    c.d(new i.g.b_2("PublishSubject: could not emit value due to lack of requests"));
+                    actual.onError(new MissingBackpressureException("PublishSubject: could not emit value due to lack of requests"));
                 }
             }
         }
 
         @Override
-        public void b(long n) {
+        public void request(long n) {
             if (n < 0) {
                 throw new IllegalArgumentException("n >= 0 required but it was " + n);
             }

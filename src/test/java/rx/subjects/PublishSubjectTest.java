@@ -3,8 +3,8 @@ package rx.subjects;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import i.e_2;
-import i.f_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,51 +14,51 @@ import org.junit.Test;
 
 public class PublishSubjectTest {
 
-    static class Recorder extends e_2<Integer> {
+    static class Recorder extends Subscriber<Integer> {
         final List<Object> events = new ArrayList<>();
 
         @Override
-        public void d(Throwable e) {
+        public void onError(Throwable e) {
             events.add(e);
         }
 
         @Override
-        public void e() {
+        public void onCompleted() {
             events.add("completed");
         }
 
         @Override
-        public void f(Integer t) {
+        public void onNext(Integer t) {
             events.add(t);
         }
     }
 
     @Test
     public void subscribersGetOnlyWhatArrivesWhileSubscribed() {
-        PublishSubject<Integer> subject = PublishSubject.c();
-        subject.c_4.f(1);
+        PublishSubject<Integer> subject = PublishSubject.create();
+        subject.onNext(1);
         Recorder first = new Recorder();
-        f_2 subscription = subject.subscribe(first);
-        subject.c_4.f(2);
+        Subscription subscription = subject.subscribe(first);
+        subject.onNext(2);
         Recorder second = new Recorder();
         subject.subscribe(second);
-        subject.c_4.f(3);
-        subscription.c();
-        subject.c_4.f(4);
+        subject.onNext(3);
+        subscription.unsubscribe();
+        subject.onNext(4);
 
-        assertTrue(subscription.a());
+        assertTrue(subscription.isUnsubscribed());
         assertEquals(Arrays.asList(2, 3), first.events);
         assertEquals(Arrays.asList(3, 4), second.events);
     }
 
     @Test
     public void anErrorEndsTheSubjectAndReachesLateSubscribers() {
-        PublishSubject<Integer> subject = PublishSubject.c();
+        PublishSubject<Integer> subject = PublishSubject.create();
         Recorder early = new Recorder();
         subject.subscribe(early);
         RuntimeException error = new RuntimeException("boom");
-        subject.d(error);
-        subject.c_4.f(1);
+        subject.onError(error);
+        subject.onNext(1);
         Recorder late = new Recorder();
         subject.subscribe(late);
 

@@ -34,9 +34,9 @@ public class RecentImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public Context context;
     public List<MediaItem> items;
 
-    public final rx.subjects.PublishSubject<Integer> onDeleteClick = rx.subjects.PublishSubject.c();
-    public final rx.subjects.PublishSubject<Integer> onItemClick = rx.subjects.PublishSubject.c();
-    public final rx.subjects.PublishSubject<Integer> onSaveClick = rx.subjects.PublishSubject.c();
+    public final rx.subjects.PublishSubject<Integer> onDeleteClick = rx.subjects.PublishSubject.create();
+    public final rx.subjects.PublishSubject<Integer> onItemClick = rx.subjects.PublishSubject.create();
+    public final rx.subjects.PublishSubject<Integer> onSaveClick = rx.subjects.PublishSubject.create();
 
     public RecentImageAdapter(Context context) {
         this.context = context;
@@ -73,19 +73,19 @@ public class RecentImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onClick(View view) {
                 // The position is read from the holder when clicked, not taken from the bind-time
                 // position.
-                RecentImageAdapter.this.onItemClick.c_4.f(viewHolder.getAdapterPosition());
+                RecentImageAdapter.this.onItemClick.onNext(viewHolder.getAdapterPosition());
             }
         });
         viewHolder.saveView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RecentImageAdapter.this.onSaveClick.c_4.f(viewHolder.getAdapterPosition());
+                RecentImageAdapter.this.onSaveClick.onNext(viewHolder.getAdapterPosition());
             }
         });
         viewHolder.deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RecentImageAdapter.this.onDeleteClick.c_4.f(viewHolder.getAdapterPosition());
+                RecentImageAdapter.this.onDeleteClick.onNext(viewHolder.getAdapterPosition());
             }
         });
         // 8 and 0 are View.GONE and View.VISIBLE; selected rows show delete instead of save, so

@@ -39,13 +39,13 @@ import videoplayer.matchchatdating.videodownloader.loan.R;
 public class SavedImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<MediaItem> items;
-    public final rx.subjects.PublishSubject<Integer> itemClicks = rx.subjects.PublishSubject.c();
-    public final rx.subjects.PublishSubject<Integer> saveClicks = rx.subjects.PublishSubject.c();
+    public final rx.subjects.PublishSubject<Integer> itemClicks = rx.subjects.PublishSubject.create();
+    public final rx.subjects.PublishSubject<Integer> saveClicks = rx.subjects.PublishSubject.create();
 
     // Selection mode state
     public boolean selectionMode = false;
     public List<Integer> selectedPositions; // Store positions of selected items
-    public final rx.subjects.PublishSubject<Boolean> selectionModeChanges = rx.subjects.PublishSubject.c();
+    public final rx.subjects.PublishSubject<Boolean> selectionModeChanges = rx.subjects.PublishSubject.create();
 
     public SavedImageAdapter(Context context) {
         this.context = context;
@@ -90,7 +90,7 @@ public class SavedImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onClick(View view) {
                 // Clicks emit what the holder reports at click time, not the bind-time position.
-                itemClicks.c_4.f(viewHolder.getAdapterPosition());
+                itemClicks.onNext(viewHolder.getAdapterPosition());
             }
         });
 
@@ -158,7 +158,7 @@ public class SavedImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // of it.
         this.selectionMode = enabled;
         this.selectedPositions.clear();
-        selectionModeChanges.c_4.f(enabled);
+        selectionModeChanges.onNext(enabled);
     }
 
     // Toggle item selection

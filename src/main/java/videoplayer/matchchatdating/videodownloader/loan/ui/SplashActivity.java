@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -30,8 +31,8 @@ public class SplashActivity extends ThemedActivity {
         setContentView(R.layout.activity_splash);
         NativeAdHelper.initAdsForActivity(this, false);
 
-        // When F() returns false, no permission is checked and access counts as available.
-        boolean canReadStorage = !c.e.b.b.a_2.F() || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        // Before Android 6.0 (M), no permission is checked and access counts as available.
+        boolean canReadStorage = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
         if (canReadStorage) {
             // The 3000 ms delay runs on the main looper, so the navigation below happens on the UI
@@ -61,7 +62,7 @@ public class SplashActivity extends ThemedActivity {
             // Both permissions go in one request under code 10, which onRequestPermissionsResult
             // matches. Only the read result is looked at there.
             final String[] permissions = { Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE };
-            if (c.e.b.b.a_2.F())
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 requestPermissions(permissions, 10);
         }
     }
@@ -97,7 +98,7 @@ public class SplashActivity extends ThemedActivity {
             } else {
                 // With no rationale to show (access refused for good), the splash closes instead
                 // of staying on screen with nothing scheduled.
-                boolean showRationale = (c.e.b.b.a_2.F() && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE));
+                boolean showRationale = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE));
 
                 if (showRationale) {
                     DialogInterface.OnClickListener neutralButtonListener = new DialogInterface.OnClickListener() {
@@ -105,7 +106,7 @@ public class SplashActivity extends ThemedActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
 
-                            if (c.e.b.b.a_2.F()) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 String[] permissions = new String[]{
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE};
