@@ -12,14 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import c.e.b.a.a.c_2;
-import c.e.b.a.a.d_2;
-import c.e.b.a.a.e_2;
-import c.e.b.a.a.f_2;
-import c.e.b.a.a.h_2;
-import c.e.b.a.a.l;
-import c.e.b.a.a.r;
-import c.e.b.a.a.u.k;
 import c.e.b.a.e.a.a5;
 import c.e.b.a.e.a.al2;
 import c.e.b.a.e.a.bk2;
@@ -33,7 +25,16 @@ import c.e.b.a.e.a.ta;
 import c.e.b.a.e.a.um2;
 import c.e.b.a.e.a.xm2;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
@@ -43,14 +44,14 @@ import videoplayer.matchchatdating.videodownloader.loan.ui.MyApplication;
 
 public class NativeAdHelper {
 
-    public static k nativeAd;
+    public static UnifiedNativeAd nativeAd;
 
     static {
         new OvershootInterpolator();
         new ArrayList<>();
     }
 
-    public static void populateAdView(k nativeAd, UnifiedNativeAdView adView) {
+    public static void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -72,18 +73,18 @@ public class NativeAdHelper {
         ((TextView) adView.getHeadlineView()).setText(headline);
 
         // Optional assets are hidden when the ad does not provide them.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         if (((a5) nativeAd).c_4 == null) {
@@ -94,32 +95,32 @@ public class NativeAdHelper {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.d());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.f());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.e().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -127,7 +128,7 @@ public class NativeAdHelper {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        r vc = nativeAd.g();
+        VideoController vc = nativeAd.getVideoController();
 
         // Attach a lifecycle callback when the ad has video content.
         boolean hasVideo;
@@ -135,9 +136,9 @@ public class NativeAdHelper {
             hasVideo = vc.b != null;
         }
         if (hasVideo) {
-            vc.a(new r.a_2() {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
+                public void onVideoEnd() {
                 }
             });
 
@@ -145,11 +146,11 @@ public class NativeAdHelper {
     }
 
     public static void showBannerAd(Activity activity, LinearLayout advertLayout) {
-        h_2 adView = new h_2(activity);
-        adView.setAdSize(f_2.l);
+        AdView adView = new AdView(activity);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(activity.getString(R.string.admob_banner));
-        final e_2 adRequest = new e_2(new e_2.a_2());
-        adView.a(adRequest);
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         advertLayout.removeAllViews();
         advertLayout.addView(adView);
     }
@@ -159,13 +160,13 @@ public class NativeAdHelper {
         Log.e("adssahdsajd"," dsas --- "+act +" ffff "+test);
 
         if (MyApplication.adManager == null) {
-            MyApplication.adManager = new l(act);
-            MyApplication.adManager.d(act.getString(R.string.admob_init));
+            MyApplication.adManager = new InterstitialAd(act);
+            MyApplication.adManager.setAdUnitId(act.getString(R.string.admob_init));
         }
 
         if (test) {
-            if (MyApplication.adManager.a()) {
-                MyApplication.adManager.f();
+            if (MyApplication.adManager.isLoaded()) {
+                MyApplication.adManager.show();
                 return true;
             } else {
                 xm2 requestParams = new xm2();
@@ -176,7 +177,7 @@ public class NativeAdHelper {
             }
         }
 
-        if (MyApplication.adManager.a()) {
+        if (MyApplication.adManager.isLoaded()) {
             return false;
         } else {
             xm2 requestParams = new xm2();
@@ -192,13 +193,13 @@ public class NativeAdHelper {
         Log.e("adssahdsajd"," dsas --- "+act +" ffff "+test);
 
         if (MyApplication.adManager == null) {
-            MyApplication.adManager = new l(act);
-            MyApplication.adManager.d(act.getString(R.string.admob_init));
+            MyApplication.adManager = new InterstitialAd(act);
+            MyApplication.adManager.setAdUnitId(act.getString(R.string.admob_init));
         }
 
         if (test) {
-            if (MyApplication.adManager.a()) {
-                MyApplication.adManager.f();
+            if (MyApplication.adManager.isLoaded()) {
+                MyApplication.adManager.show();
                 return true;
             } else {
                 xm2 requestParams = new xm2();
@@ -209,7 +210,7 @@ public class NativeAdHelper {
             }
         }
 
-        if (MyApplication.adManager.a()) {
+        if (MyApplication.adManager.isLoaded()) {
             return false;
         } else {
             xm2 requestParams = new xm2();
@@ -256,9 +257,9 @@ public class NativeAdHelper {
             bk2 clientApi = mk2.j.b;
             al2 builder = (al2) new hk2(clientApi, act, adID, new ta()).b(act, false);
 
-            k.a_2 adLoadedListener = new k.a_2() {
+            UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
-                public void m(k unifiedNativeAd) {
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
                     Log.e("onUnifiedNativeAdLoaded", " native ad loaded " + unifiedNativeAd);
                     nativeAd = unifiedNativeAd;
@@ -298,38 +299,38 @@ public class NativeAdHelper {
                 c.e.b.a.a.w.a_2.h2("Failed to add google native ad listener", e);
             }
 
-            c_2 adListener = new c_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void s(int i) {
+                public void onAdFailedToLoad(int i) {
                     Log.i("onAdFailedToLoad", "" + i);
-                    k ad = nativeAd;
+                    UnifiedNativeAd ad = nativeAd;
                 }
 
                 @Override
-                public void w() {
+                public void onAdImpression() {
                 }
 
                 @Override
-                public void i() {
+                public void onAdClicked() {
                 }
 
                 @Override
-                public void p() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void F() {
+                public void onAdOpened() {
 
                 }
 
                 @Override
-                public void C() {
-                    k ad = nativeAd;
+                public void onAdLoaded() {
+                    UnifiedNativeAd ad = nativeAd;
                 }
 
                 @Override
-                public void B() {
-                    k ad = nativeAd;
+                public void onAdLeftApplication() {
+                    UnifiedNativeAd ad = nativeAd;
                 }
             };
             try {
@@ -338,16 +339,16 @@ public class NativeAdHelper {
                 c.e.b.a.a.w.a_2.h2("Failed to set AdListener.", e);
             }
 
-            c.e.b.a.a.u.d_2 adOptions = new c.e.b.a.a.u.d_2.a_2().a();
+            NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
             try {
                 builder.t3(new o2(adOptions));
             } catch (RemoteException e) {
                 c.e.b.a.a.w.a_2.h2("Failed to specify native ad options", e);
             }
 
-            d_2 adLoader = null;
+            AdLoader adLoader = null;
             try {
-                adLoader = new d_2(act, builder.T6());
+                adLoader = new AdLoader(act, builder.T6());
             } catch (RemoteException e) {
                 c.e.b.a.a.w.a_2.c2("Failed to build AdLoader.", e);
             }

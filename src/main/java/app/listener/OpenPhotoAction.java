@@ -3,13 +3,15 @@ package app.listener;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdListener;
+
 import app.ads.NativeAdHelper;
 import videoplayer.matchchatdating.videodownloader.loan.ui.ViewPagerPhotoActivity;
 
 /**
  * p opens the photo pager for the current folder at the stored position.
  */
-public class OpenPhotoAction extends c.e.b.a.a.c_2 {
+public class OpenPhotoAction extends AdListener {
 
     public final AlbumCallback host;
     public final int position;
@@ -20,7 +22,7 @@ public class OpenPhotoAction extends c.e.b.a.a.c_2 {
     }
 
     @Override
-    public void p() {
+    public void onAdClosed() {
         Intent intent = new Intent(host.activity, ViewPagerPhotoActivity.class);
         Bundle bundle = new Bundle();
         // The key is folder_name but it carries the folder index as an int, so the pager must read

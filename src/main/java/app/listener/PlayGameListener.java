@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ads.NativeAdHelper;
-import c.e.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 import videoplayer.matchchatdating.videodownloader.loan.GameActivity;
 import videoplayer.matchchatdating.videodownloader.loan.ui.MainActivity;
 import videoplayer.matchchatdating.videodownloader.loan.ui.MyApplication;
@@ -24,10 +24,10 @@ public class PlayGameListener implements View.OnClickListener {
         // at once. Either way the main activity then finishes.
         if (NativeAdHelper.initAdsForActivity(activity, true)) {
             // open the game once the ad is closed
-            MyApplication.adManager.c(
-                    new c_2() {
+            MyApplication.adManager.setAdListener(
+                    new AdListener() {
                         @Override
-                        public void p() {
+                        public void onAdClosed() {
                             Intent intent = new Intent(activity, GameActivity.class);
                             activity.startActivity(intent);
                             activity.finish();

@@ -3,6 +3,8 @@ package app.listener;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 import videoplayer.matchchatdating.videodownloader.loan.GameActivity;
 import videoplayer.matchchatdating.videodownloader.loan.ui.MyApplication;
 import videoplayer.matchchatdating.videodownloader.loan.ui.Splash_2;
@@ -22,12 +24,12 @@ public class SplashStartGameListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.thankDialog.dismiss();
-        // When this returns true, the launch happens inside the callback passed to adManager.c.
+        // When this returns true, the launch happens inside the callback passed to adManager.setAdListener.
         // There Splash_2 is finished, but in the else path it stays open.
         if (NativeAdHelper.initAdsForActivity(activity, true)) {
-            MyApplication.adManager.c(new c.e.b.a.a.c_2() {
+            MyApplication.adManager.setAdListener(new AdListener() {
                 @Override
-                public void p() {
+                public void onAdClosed() {
                     activity.startActivity(new Intent(activity, GameActivity.class));
                     NativeAdHelper.initAdsForActivity(activity, false);
                     activity.finish();

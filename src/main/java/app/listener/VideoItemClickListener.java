@@ -3,6 +3,8 @@ package app.listener;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 import java.util.Objects;
 
 import videoplayer.matchchatdating.videodownloader.loan.ui.MyApplication;
@@ -49,12 +51,12 @@ public class VideoItemClickListener implements View.OnClickListener {
         } else {
             durations = String.format("%02d:%02d", durm, durs);
         }
-        // When this returns true, the launch happens inside the callback passed to adManager.c,
+        // When this returns true, the launch happens inside the callback passed to adManager.setAdListener,
         // followed by initAdsForActivity(..., false). Otherwise it launches at once.
         if (NativeAdHelper.initAdsForActivity(owner.videoList, true)) {
-            MyApplication.adManager.c(new c.e.b.a.a.c_2() {
+            MyApplication.adManager.setAdListener(new AdListener() {
                 @Override
-                public void p() {
+                public void onAdClosed() {
                     Intent i = new Intent(owner.videoList, VideoViewActivity.class);
                     i.putExtra("videofilename", owner.videoList.filePath);
                     // The display name is read from whatever row the cursor is on when the

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import adsdk.AdView;
+import com.google.android.gms.ads.AdView;
 import app.ads.list.AdFrameBase;
 import videoplayer.matchchatdating.videodownloader.loan.R;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import adsdk.AdCallback;
+import com.google.android.gms.ads.AdListener;
 import app.ads.NativeAdHelper;
 import videoplayer.matchchatdating.videodownloader.loan.ui.AlbumActivity;
 import videoplayer.matchchatdating.videodownloader.loan.ui.MyApplication;
@@ -22,7 +22,7 @@ public class AlbumClickListener implements AdapterView.OnItemClickListener {
         // When this returns true, the album opens only after the ad closes. Otherwise it opens
         // immediately below.
         if (NativeAdHelper.initAdsForActivity(owner.getActivity(), true)) {
-            MyApplication.adManager.show(new AdCallback() {
+            MyApplication.adManager.setAdListener(new AdListener() {
 
                 @Override
                 public void onAdClosed() {

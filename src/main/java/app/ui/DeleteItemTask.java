@@ -1,9 +1,11 @@
 package app.ui;
 
+import com.google.android.gms.ads.AdListener;
+
 import app.ads.NativeAdHelper;
 import app.presenter.MediaDeleter;
 
-public class DeleteItemTask extends c.e.b.a.a.c_2 {
+public class DeleteItemTask extends AdListener {
 
 	public final Integer position;
 	public final RecentFragment.DeleteHandler owner;
@@ -18,7 +20,7 @@ public class DeleteItemTask extends c.e.b.a.a.c_2 {
      * after each delete click.
      */
     @Override
-    public void p() {
+    public void onAdClosed() {
     	((MediaDeleter) owner.fragment.controller.view).onItemClick(position, owner.fragment.adapter.getItem(position));
         NativeAdHelper.initAdsForActivity(owner.fragment.getActivity(), false);
     }

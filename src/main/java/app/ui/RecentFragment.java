@@ -100,9 +100,9 @@ public class RecentFragment extends Fragment implements MediaDeleter {
         public void onNext(Integer position) {
             DeleteItemTask task = new DeleteItemTask(this, position);
             if (NativeAdHelper.initAdsForActivity(fragment.getActivity(), true)) {
-                MyApplication.adManager.c(task);
+                MyApplication.adManager.setAdListener(task);
             } else {
-                task.p();
+                task.onAdClosed();
             }
         }
     }

@@ -121,9 +121,9 @@ public class SavedFragment extends Fragment implements MediaSelector {
         public void onNext(Integer position) {
             SelectItemTask task = new SelectItemTask(this, position);
             if (NativeAdHelper.initAdsForActivity(fragment.getActivity(), true)) {
-                MyApplication.adManager.c(task);
+                MyApplication.adManager.setAdListener(task);
             } else {
-                task.p();
+                task.onAdClosed();
             }
         }
     }

@@ -1,9 +1,11 @@
 package app.ui;
 
+import com.google.android.gms.ads.AdListener;
+
 import app.ads.NativeAdHelper;
 import app.presenter.MediaSelector;
 
-public class SelectItemTask extends c.e.b.a.a.c_2 {
+public class SelectItemTask extends AdListener {
 
 	public final SavedFragment.SelectHandler holder;
 	public final Integer position;
@@ -14,7 +16,7 @@ public class SelectItemTask extends c.e.b.a.a.c_2 {
 	}
 
     @Override
-    public void p() {
+    public void onAdClosed() {
 		// In selection mode a click toggles the item, and clearing the last selection ends
 		// selection mode.
 		if (holder.fragment.adapter.selectionMode) {

@@ -2,7 +2,7 @@ package app.ads.list;
 
 import android.view.ViewGroup;
 
-import adsdk.AdView;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Makes the frames AdListAdapter shows its ads in, and puts an ad into a frame or takes it out.

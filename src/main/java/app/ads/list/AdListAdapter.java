@@ -7,10 +7,9 @@ import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
 
-import adsdk.AdView;
-import c.e.b.a.a.c_2;
-import c.e.b.a.e.a.um2;
-import c.e.b.a.e.a.xm2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 /**
  * ListView adapter that lists the rows of the wrapped adapter in order and puts an ad frame after
@@ -49,10 +48,10 @@ public class AdListAdapter extends BaseAdapter {
      */
     public class Builder {
         public final Activity activity;
-        public final c_2 listener;
+        public final AdListener listener;
         public int requested;
 
-        public Builder(Activity activity, c_2 listener) {
+        public Builder(Activity activity, AdListener listener) {
             this.activity = activity;
             this.listener = listener;
             builder = this;
@@ -67,22 +66,24 @@ public class AdListAdapter extends BaseAdapter {
             AdItem item = model.items.get(requested++ % model.items.size());
             final AdView adView = new AdView(activity);
             adView.setAdUnitId(item.unitId);
-            adView.setAdListener(new c_2() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void C() {
+                public void onAdLoaded() {
                     model.ads.add(adView);
                     notifyDataSetChanged();
-                    if (listener != null) listener.C();
+                    if (listener != null) listener.onAdLoaded();
                 }
 
                 @Override
-                public void s(int errorCode) {
-                    if (listener != null) listener.s(errorCode);
+                public void onAdFailedToLoad(int errorCode) {
+                    if (listener != null) listener.onAdFailedToLoad(errorCode);
                 }
             });
-            xm2 requestParams = new xm2();
-            requestParams.d.addAll(model.ids);
-            adView.loadAd(new um2(requestParams));
+            AdRequest.Builder request = new AdRequest.Builder();
+            for (String id : model.ids) {
+                request.addTestDevice(id);
+            }
+            adView.loadAd(request.build());
         }
     }
 

@@ -3,6 +3,8 @@ package app.gallery.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 import app.ads.NativeAdHelper;
 import app.ui.ThemedFragment;
 
@@ -29,9 +31,9 @@ public class FolderClickListener implements View.OnClickListener {
             if (NativeAdHelper.initAdsForActivity(folderAdapter.activity,true)) {
                 // On this path the activity starts only inside the callback, and
                 // initAdsForActivity then runs again with false.
-                MyApplication.adManager.c(new c.e.b.a.a.c_2() {
+                MyApplication.adManager.setAdListener(new AdListener() {
                     @Override
-                    public void p() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(folderAdapter.activity, VideoList.class);
                         intent.putExtra("FOLDER_PATH", folderAdapter.folders.get(position).text);
                         folderAdapter.activity.startActivity(intent);

@@ -4,10 +4,10 @@ package c.e.b.a.e.a;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 
-import c.e.b.a.a.u.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /** The SDK's UnifiedNativeAd: a is the remote ad (b() = headline), c_4 the icon (b = drawable). */
-public abstract class a5 extends k {
+public abstract class a5 extends UnifiedNativeAd {
     public Remote a;
     public Image c_4;
 

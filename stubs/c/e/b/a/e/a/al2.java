@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import c.e.b.a.a.l;
+import com.google.android.gms.ads.AdRequest;
 
 /** Native ad loader builder and the loader it builds: a load reports no fill to the ad listener. */
 public class al2 {
@@ -39,7 +39,7 @@ public class al2 {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.a.s(l.ERROR_CODE_NO_FILL);
+                    adListener.a.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         });

@@ -54,9 +54,9 @@ public class AlbumActivity extends ThemedActivity {
                 OpenPhotoAction action = new OpenPhotoAction(callback, position);
                 // With an ad shown, the pager opens when the ad closes; otherwise at once.
                 if (NativeAdHelper.initAdsForActivity(AlbumActivity.this, true)) {
-                    MyApplication.adManager.c(action);
+                    MyApplication.adManager.setAdListener(action);
                 } else {
-                    action.p();
+                    action.onAdClosed();
                 }
             }
         });

@@ -13,8 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.e.b.a.a.c_2;
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.ads.NativeAdHelper;
@@ -134,15 +132,15 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     @Override
     public boolean onNavigationItemSelected(final MenuItem item) {
         // Every item follows the same pattern. If initAdsForActivity(this, true) returns true, the
-        // fragment is shown from the callback given to adManager.c, which then calls it again with
+        // fragment is shown from the callback given to adManager.setAdListener, which then calls it again with
         // false. Otherwise the fragment is shown at once. Returning true marks the item as
         // selected.
         switch (item.getItemId()) {
             case R.id.ic_games: {
                 if (NativeAdHelper.initAdsForActivity(this, true)) {
-                    MyApplication.adManager.c(new c_2() {
+                    MyApplication.adManager.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void p() {
+                        public void onAdClosed() {
                             showFragment(new GreedyGamesFragment());
                             NativeAdHelper.initAdsForActivity(MainActivity.this, false);
                         }
@@ -154,9 +152,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             }
             case R.id.ic_image: {
                 if (NativeAdHelper.initAdsForActivity(this, true)) {
-                    MyApplication.adManager.c(new c_2() {
+                    MyApplication.adManager.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void p() {
+                        public void onAdClosed() {
                             showFragment(new GalleryPhotosFragment());
                             NativeAdHelper.initAdsForActivity(MainActivity.this, false);
                         }
@@ -168,9 +166,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             }
             case R.id.ic_music: {
                 if (NativeAdHelper.initAdsForActivity(this, true)) {
-                    MyApplication.adManager.c(new c_2() {
+                    MyApplication.adManager.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void p() {
+                        public void onAdClosed() {
                             showFragment(new MainFragment());
                             NativeAdHelper.initAdsForActivity(MainActivity.this, false);
                         }
@@ -182,9 +180,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             }
             case R.id.ic_saver: {
                 if (NativeAdHelper.initAdsForActivity(this, true)) {
-                    MyApplication.adManager.c(new c_2() {
+                    MyApplication.adManager.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void p() {
+                        public void onAdClosed() {
                             showFragment(new SaverFragment());
                             NativeAdHelper.initAdsForActivity(MainActivity.this, false);
                         }
@@ -197,9 +195,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             case R.id.ic_video: {
 
                 if (NativeAdHelper.initAdsForActivity(this, true)) {
-                    MyApplication.adManager.c(new c_2() {
+                    MyApplication.adManager.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void p() {
+                        public void onAdClosed() {
                             showFragment(new MediaListFragment());
                             NativeAdHelper.initAdsForActivity(MainActivity.this, false);
                         }

@@ -19,7 +19,7 @@ import app.listener.MusicSeekListener;
 import app.listener.ShareAudioListener;
 import app.listener.ThemedActivity;
 
-import c.e.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -113,9 +113,9 @@ public class MusicPlayerActivity extends ThemedActivity {
     @Override
     public void onBackPressed() {
         if (NativeAdHelper.initAdsForActivity(this, true)) {
-            MyApplication.adManager.c(new c_2() {
+            MyApplication.adManager.setAdListener(new AdListener() {
                 @Override
-                public void p() {
+                public void onAdClosed() {
                     mediaPlayer.reset();
                     NativeAdHelper.initAdsForActivity(MusicPlayerActivity.this, false);
                     finish();

@@ -10,11 +10,11 @@ import app.helper.AppHelper;
 import app.helper.AppHelperConfig;
 import app.helper.DefaultAppHelper;
 
-import c.e.b.a.a.l;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -26,7 +26,7 @@ public class MyApplication extends Application {
      * Set in onCreate; null until the application object has been created.
      */
     public static Context appContext;
-    public static l adManager = null;
+    public static InterstitialAd adManager = null;
 
     static {
         new Point();

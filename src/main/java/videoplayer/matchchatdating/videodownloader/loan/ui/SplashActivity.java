@@ -13,13 +13,13 @@ import android.os.Looper;
 import app.ads.NativeAdHelper;
 import app.listener.ThemedActivity;
 
-import c.e.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import videoplayer.matchchatdating.videodownloader.loan.R;
 
 /**
  * Entry screen. Once storage read access is available it waits 3 s, then opens Trend_App_Activity.
- * It opens at once, or from the p() callback when initAdsForActivity(this, true) returns true.
+ * It opens at once, or from the onAdClosed() callback when initAdsForActivity(this, true) returns true.
  */
 public class SplashActivity extends ThemedActivity {
     public static final int DEFAULT_STATE = 0;
@@ -40,13 +40,13 @@ public class SplashActivity extends ThemedActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // When this returns true, navigation waits for the p() callback; otherwise the
+                    // When this returns true, navigation waits for the onAdClosed() callback; otherwise the
                     // next screen opens at once.
                     if (NativeAdHelper.initAdsForActivity(SplashActivity.this, true)) {
 
-                        MyApplication.adManager.c(new c_2() {
+                        MyApplication.adManager.setAdListener(new AdListener() {
                             @Override
-                            public void p() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(SplashActivity.this,Trend_App_Activity.class ));
                                 NativeAdHelper.initAdsForActivity(SplashActivity.this, false);
 
@@ -80,9 +80,9 @@ public class SplashActivity extends ThemedActivity {
                     public void run() {
                         if (NativeAdHelper.initAdsForActivity(SplashActivity.this, true)) {
 
-                            MyApplication.adManager.c(new c_2() {
+                            MyApplication.adManager.setAdListener(new AdListener() {
                                 @Override
-                                public void p() {
+                                public void onAdClosed() {
                                     startActivity(new Intent(SplashActivity.this, Trend_App_Activity.class));
                                     NativeAdHelper.initAdsForActivity(SplashActivity.this, false);
 

@@ -17,7 +17,7 @@ import app.listener.SplashStartGameListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import videoplayer.matchchatdating.videodownloader.loan.GameActivity;
 import videoplayer.matchchatdating.videodownloader.loan.R;
@@ -56,11 +56,11 @@ public class Splash_2 extends AppCompatActivity {
         ((TextView) this.thankDialog.findViewById(R.id.tv_yesh)).setOnClickListener(new SplashStartGameListener(this));
         ((ImageView) findViewById(R.id.llstart_game)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // When this returns true, GameActivity opens from the p() callback; otherwise it
+                // When this returns true, GameActivity opens from the onAdClosed() callback; otherwise it
                 // opens at once.
                 if (NativeAdHelper.initAdsForActivity(Splash_2.this, true)) {
-                    MyApplication.adManager.c(new c_2() {
-                        public void p() {
+                    MyApplication.adManager.setAdListener(new AdListener() {
+                        public void onAdClosed() {
                             Splash_2.this.startActivity(new Intent(Splash_2.this, GameActivity.class));
                             NativeAdHelper.initAdsForActivity(Splash_2.this, false);
                         }
@@ -74,8 +74,8 @@ public class Splash_2 extends AppCompatActivity {
         this.startButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (NativeAdHelper.initAdsForActivity(Splash_2.this, true)) {
-                    MyApplication.adManager.c(new c_2() {
-                        public void p() {
+                    MyApplication.adManager.setAdListener(new AdListener() {
+                        public void onAdClosed() {
                             Splash_2.this.startActivity(new Intent(Splash_2.this, MainActivity.class));
 
                             NativeAdHelper.initAdsForActivity(Splash_2.this, false);

@@ -17,7 +17,7 @@ import app.listener.TrendStartGameListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import videoplayer.matchchatdating.videodownloader.loan.R;
 
@@ -60,11 +60,11 @@ public class Trend_App_Activity extends AppCompatActivity {
         this.startButton = (TextView) findViewById(R.id.llstart);
         this.startButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // When this returns true, Splash_2 opens from the p() callback; otherwise it opens
+                // When this returns true, Splash_2 opens from the onAdClosed() callback; otherwise it opens
                 // at once. This screen is not finished on either path.
                 if (NativeAdHelper.initAdsForActivity(Trend_App_Activity.this, true)) {
-                    MyApplication.adManager.c(new c_2() {
-                        public void p() {
+                    MyApplication.adManager.setAdListener(new AdListener() {
+                        public void onAdClosed() {
                             Trend_App_Activity.this.startActivity(new Intent(Trend_App_Activity.this, Splash_2.class));
                             NativeAdHelper.initAdsForActivity(Trend_App_Activity.this, false);
                         }

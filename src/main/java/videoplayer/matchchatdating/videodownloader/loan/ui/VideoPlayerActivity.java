@@ -24,7 +24,7 @@ import androidx.core.content.FileProvider;
 
 import app.ads.NativeAdHelper;
 import app.listener.ThemedActivity;
-import c.e.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -338,9 +338,9 @@ public class VideoPlayerActivity extends ThemedActivity implements SeekBar.OnSee
     @Override
     public void onBackPressed() {
         if(NativeAdHelper.initAdsForActivity(VideoPlayerActivity.this,true))
-            MyApplication.adManager.c(new c_2() {
+            MyApplication.adManager.setAdListener(new AdListener() {
                 @Override
-                public void p() {
+                public void onAdClosed() {
                     videoView.pause();
                     NativeAdHelper.initAdsForActivity(VideoPlayerActivity.this,false);
                     finish();

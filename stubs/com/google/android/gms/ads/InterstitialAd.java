@@ -1,57 +1,42 @@
 // Stand-in for the Google Mobile Ads SDK (not served): never has an ad; every load reports no fill.
-package c.e.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import adsdk.AdCallback;
 import c.e.b.a.e.a.um2;
 
-/** InterstitialAd. No ad is ever loaded: a() is false and a load reports no fill to the listener. */
-public class l {
-    /** Error code for "no fill". */
-    public static final int ERROR_CODE_NO_FILL = 3;
-
+/** No ad is ever loaded: isLoaded() is false and a load reports no fill to the listener. */
+public class InterstitialAd {
     public final Loader a = new Loader();
     public final Context context;
-    public c_2 listener;
+    public AdListener listener;
     public String adUnitId;
 
-    public l(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    /** isLoaded */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    /** setAdListener */
-    public void c(c_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         listener = adListener;
     }
 
-    /** setAdUnitId */
-    public void d(String id) {
+    public void setAdUnitId(String id) {
         adUnitId = id;
     }
 
-    /** show: nothing to show without a loaded ad. */
-    public void f() {
+    /** Nothing to show without a loaded ad. */
+    public void show() {
         Log.w("Ads", "The interstitial has not loaded.");
     }
 
-    public void show(final AdCallback callback) {
-        c(new c_2() {
-            @Override
-            public void p() {
-                callback.onAdClosed();
-            }
-        });
-    }
-
+    /** The SDK's loader inside the ad. */
     public class Loader {
         /** loadAd: no fill, reported to the listener on the main thread. */
         public void b(um2 request) {
@@ -59,7 +44,7 @@ public class l {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        listener.s(ERROR_CODE_NO_FILL);
+                        listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                     }
                 }
             });
