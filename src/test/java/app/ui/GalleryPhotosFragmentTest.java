@@ -50,7 +50,7 @@ public class GalleryPhotosFragmentTest {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + "/Camera/";
     }
 
-    /** Job 9: camera album, "AllPhotos", the other bucket, with counts; a tap opens that album. */
+    /** The camera album, "AllPhotos", the other bucket, with counts; a tap opens that album. */
     @Test
     public void listsAlbumsCameraFirstAndOpensTheTappedOne() throws Exception {
         MediaHost.addImage("/sdcard/Pictures/p1.jpg", "Pictures", 3000);

@@ -29,7 +29,7 @@ public class AlbumActivityTest {
         return Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
     }
 
-    /** Job 10: the tapped album's photos in a grid; a photo tap opens the pager at that photo. */
+    /** The tapped album's photos in a grid; a photo tap opens the pager at that photo. */
     @Test
     public void showsTheAlbumsPhotosAndOpensTheTappedOne() throws Exception {
         MediaHost.install();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import videoplayer.matchchatdating.videodownloader.loan.GameActivity;
 import videoplayer.matchchatdating.videodownloader.loan.R;
 
-/** Jobs 1-3: splash, trend screen, Splash_2 menu and their exit/thank dialogs. */
+/** The splash, trend screen, Splash_2 menu and their exit/thank dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
     private static final String READ = Manifest.permission.READ_EXTERNAL_STORAGE;

@@ -25,7 +25,7 @@ import host.MediaHost;
 import videoplayer.matchchatdating.videodownloader.loan.GameActivity;
 import videoplayer.matchchatdating.videodownloader.loan.R;
 
-/** Job 4: the main screen's tabs and its exit/thank dialogs. */
+/** The main screen's tabs and its exit/thank dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity main;

@@ -32,7 +32,7 @@ import videoplayer.matchchatdating.videodownloader.loan.R;
 public class ViewPagerPhotoActivityTest {
 
     /**
-     * Job 11: the pager opens at the photo tapped in the album; each page shows its image once
+     * The pager opens at the photo tapped in the album; each page shows its image once
      * Universal Image Loader has loaded it, or the folder icon when the file can't be read.
      */
     @Test
