@@ -27,7 +27,6 @@ import app.playlist.Playlist;
 import app.song.Song;
 import app.song.SongAdapter2;
 import app.media.util.MediaHelper;
-import util.text.StringBuilders;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -160,7 +159,7 @@ public class SongMenu {
                         break;
                     case R.id.play:
                         // Only reports the queue size.
-                        Toast.makeText(context, ((StringBuilders) null).newBuilder("play = ").append(MainFragment.songList.size()).toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, new StringBuilder("play = ").append(MainFragment.songList.size()).toString(), Toast.LENGTH_SHORT).show();
                         break;
                 }
                 return true;
