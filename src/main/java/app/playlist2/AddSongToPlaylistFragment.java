@@ -54,7 +54,7 @@ public class AddSongToPlaylistFragment extends Fragment
             public void onClick(final View view) {
                 // An empty selection shows a toast and opens no dialog.
                 if (AddSongToPlaylistFragment.this.adapter.selectedSongs.size() == 0) {
-                    Toast.makeText(AddSongToPlaylistFragment.this.getActivity(), "No Songs Selected !", 0).show();
+                    Toast.makeText(AddSongToPlaylistFragment.this.getActivity(), "No Songs Selected !", Toast.LENGTH_SHORT).show();
                 }
                 else {
                     final AlertDialog dialog = new AlertDialog.Builder(AddSongToPlaylistFragment.this.getActivity()).create();

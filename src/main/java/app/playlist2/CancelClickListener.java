@@ -14,7 +14,7 @@ public class CancelClickListener implements View.OnClickListener
     
     @Override
     public void onClick(final View view) {
-        Toast.makeText(this.fragment.getActivity(), "Cancel", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "Cancel", Toast.LENGTH_SHORT).show();
         this.dialog.dismiss();
     }
     

@@ -33,7 +33,7 @@ public class CreatePlaylistClickListener implements View.OnClickListener
     public void onClick(final View view) {
         // Only an exactly empty name is rejected; a name of spaces passes.
         if (this.nameEditText.getText().toString().equals("")) {
-            Toast.makeText(this.fragment.getActivity(), "Error !", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Error !", Toast.LENGTH_SHORT).show();
             return;
         }
         final AddSongToPlaylistFragment fragment = this.fragment;
@@ -78,7 +78,7 @@ public class CreatePlaylistClickListener implements View.OnClickListener
         // The fragment switch runs 50 ms later on this handler's thread, after this click and the
         // dismiss below have finished.
         new Handler().postDelayed(new OpenFragmentRunnable(this.fragment, playlistFragment), 50L);
-        Toast.makeText(this.fragment.getActivity(), "Playlist Created !", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "Playlist Created !", Toast.LENGTH_SHORT).show();
         this.dialog.dismiss();
     }
     
