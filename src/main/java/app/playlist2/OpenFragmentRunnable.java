@@ -2,9 +2,6 @@ package app.playlist2;
 
 import androidx.fragment.app.Fragment;
 
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
-
 import videoplayer.matchchatdating.videodownloader.loan.R;
 
 /**
@@ -19,12 +16,8 @@ public class OpenFragmentRunnable implements Runnable
     @Override
     public void run() {
         // Pop the back stack, then show the fragment in the frame
-        final FragmentManager popManager = this.owner.getActivity().getSupportFragmentManager();
-        popManager.popBackStack();
-        final FragmentManager manager = this.owner.getActivity().getSupportFragmentManager();
-        final FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(R.id.frame, this.fragment);
-        transaction.commit();
+        this.owner.getActivity().getSupportFragmentManager().popBackStack();
+        this.owner.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame, this.fragment).commit();
     }
     
     public OpenFragmentRunnable(final AddSongToPlaylistFragment owner, final Fragment fragment) {
