@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.player.actions.SongLoader;
 import app.song.Song;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
 import java.util.ArrayList;
 
 /**
@@ -41,15 +39,15 @@ public class AddSongToPlaylistFragment extends Fragment
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View view = layoutInflater.inflate(videoplayer.matchchatdating.videodownloader.loan.R.layout.fragment_add_song_to_playlist, viewGroup, false);
-        final RecyclerView recyclerView = (RecyclerView)view.findViewById(videoplayer.matchchatdating.videodownloader.loan.R.id.recyclerView);
-        AddSongToPlaylistFragment.selectedSongsView = (TextView)view.findViewById(videoplayer.matchchatdating.videodownloader.loan.R.id.selectedSongs);
+        final RecyclerView recyclerView = view.findViewById(videoplayer.matchchatdating.videodownloader.loan.R.id.recyclerView);
+        AddSongToPlaylistFragment.selectedSongsView = view.findViewById(videoplayer.matchchatdating.videodownloader.loan.R.id.selectedSongs);
         // Songs load into this list before the adapter is built; the adapter keeps the same list,
         // so both click listeners index into it.
         SongLoader.loadSongs(this.getActivity(), this.songs, null, null, null);
         this.adapter = new SelectableSongsAdapter(this.getActivity(), this.songs);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         recyclerView.setAdapter(this.adapter);
-        ((FloatingActionButton)view.findViewById(videoplayer.matchchatdating.videodownloader.loan.R.id.floatingButton)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(videoplayer.matchchatdating.videodownloader.loan.R.id.floatingButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 // An empty selection shows a toast and opens no dialog.
@@ -62,7 +60,7 @@ public class AddSongToPlaylistFragment extends Fragment
                     // Shown before findViewById, since an AlertDialog's content views exist only
                     // once it has been shown.
                     dialog.show();
-                    final EditText nameEditText = (EditText)dialog.findViewById(videoplayer.matchchatdating.videodownloader.loan.R.id.pNameEditText);
+                    final EditText nameEditText = dialog.findViewById(videoplayer.matchchatdating.videodownloader.loan.R.id.pNameEditText);
                     dialog.findViewById(videoplayer.matchchatdating.videodownloader.loan.R.id.cancel_action).setOnClickListener(new CancelClickListener(AddSongToPlaylistFragment.this, dialog));
                     dialog.findViewById(videoplayer.matchchatdating.videodownloader.loan.R.id.ok_action).setOnClickListener(new CreatePlaylistClickListener(AddSongToPlaylistFragment.this, nameEditText, dialog));
                 }

@@ -31,14 +31,14 @@ public class CheckBoxClickListener implements View.OnClickListener
         // Zero selections restore the prompt; otherwise the count is shown, e.g. "1 songs are
         // selected".
         if (this.adapter.selectedSongs.size() == 0) {
-            AddSongToPlaylistFragment.selectedSongsView.setText((CharSequence)"Select Songs");
+            AddSongToPlaylistFragment.selectedSongsView.setText("Select Songs");
         }
         else {
             final TextView selectedSongsView = AddSongToPlaylistFragment.selectedSongsView;
             final StringBuilder sb = new StringBuilder();
             sb.append(this.adapter.selectedSongs.size());
             sb.append(" songs are selected");
-            selectedSongsView.setText((CharSequence)sb.toString());
+            selectedSongsView.setText(sb.toString());
         }
     }
     

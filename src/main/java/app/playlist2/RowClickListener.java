@@ -31,14 +31,14 @@ public class RowClickListener implements View.OnClickListener
         // The label is rebuilt from the selection size on every toggle, e.g. three picks show "3
         // songs are selected".
         if (this.adapter.selectedSongs.size() == 0) {
-            AddSongToPlaylistFragment.selectedSongsView.setText((CharSequence)"Select Songs");
+            AddSongToPlaylistFragment.selectedSongsView.setText("Select Songs");
         }
         else {
             final TextView selectedSongsView = AddSongToPlaylistFragment.selectedSongsView;
             final StringBuilder sb = new StringBuilder();
             sb.append(this.adapter.selectedSongs.size());
             sb.append(" songs are selected");
-            selectedSongsView.setText((CharSequence)sb.toString());
+            selectedSongsView.setText(sb.toString());
         }
     }
     

@@ -76,11 +76,11 @@ public class SelectableSongsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         
         public SongViewHolder(final View view) {
             super(view);
-            this.titleText = (TextView)view.findViewById(R.id.tvSongName);
-            this.artistText = (TextView)view.findViewById(R.id.tvArtistName);
-            this.thumbnail = (ImageView)view.findViewById(R.id.image);
-            final LinearLayout layout = (LinearLayout)view.findViewById(R.id.linear);
-            this.checkBox = (CheckBox)view.findViewById(R.id.checkbox);
+            this.titleText = view.findViewById(R.id.tvSongName);
+            this.artistText = view.findViewById(R.id.tvArtistName);
+            this.thumbnail = view.findViewById(R.id.image);
+            final LinearLayout layout = view.findViewById(R.id.linear);
+            this.checkBox = view.findViewById(R.id.checkbox);
         }
     }
 }

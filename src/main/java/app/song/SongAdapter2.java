@@ -73,7 +73,7 @@ public class SongAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (viewType == 1) {
                 titleText = itemView.findViewById(R.id.songName);
                 artistText = itemView.findViewById(R.id.artistName);
-                artImage = (ImageView) itemView.findViewById(R.id.songArt);
+                artImage = itemView.findViewById(R.id.songArt);
                 container = itemView.findViewById(R.id.linear);
                 dragHandle = itemView.findViewById(R.id.dragHandle);
                 indexText = itemView.findViewById(R.id.songIndex);
