@@ -177,11 +177,10 @@ public final class MediaHelper {
         }
     }
 
-    public static void attachSwipeHelper(Context context, QueueDatabase queueHandler, RecyclerView imageHolder) {
-        ItemTouchHelper mIth = new ItemTouchHelper(new SwipeDeleteCallback(3, 12, queueHandler, context));
-
+    public static void attachSwipeHelper(Context context, QueueDatabase queueDatabase, RecyclerView recyclerView) {
         // Attach the helper to the recycler, detaching it from any previous one first.
-        mIth.attachToRecyclerView(imageHolder);
+        new ItemTouchHelper(new SwipeDeleteCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN,
+                ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, queueDatabase, context)).attachToRecyclerView(recyclerView);
     }
 
     public static void reloadQueue() {
