@@ -14,11 +14,11 @@ public class AddToQueueListener implements View.OnClickListener
     public final int offset;
     public final Song song;
 
-    public AddToQueueListener(SongAdapter songAdapter, int i4, Song song1) {
+    public AddToQueueListener(SongAdapter songAdapter, int offset, Song song) {
 
         adapter = songAdapter;
-        offset = i4;
-        song = song1;
+        this.offset = offset;
+        this.song = song;
     }
 
     @Override

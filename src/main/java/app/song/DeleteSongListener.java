@@ -17,9 +17,9 @@ public class DeleteSongListener implements DialogInterface.OnClickListener
     public final SongAdapter2 owner;
     public final int position;
 
-    public DeleteSongListener(SongAdapter2 songAdapter2, int position1) {
+    public DeleteSongListener(SongAdapter2 songAdapter2, int position) {
         owner = songAdapter2;
-        position = position1;
+        this.position = position;
     }
 
     @Override

@@ -12,7 +12,7 @@ public class DismissDialogListener implements DialogInterface.OnClickListener
     public DismissDialogListener(SongAdapter2 songAdapter2) {}
 
     @Override
-    public void onClick(DialogInterface dialog, int i4) {
+    public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 }

@@ -26,9 +26,9 @@ public class SongAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<Song> songs;
 
-    public SongAdapter(Context context1, ArrayList<Song> songArrayList) {
+    public SongAdapter(Context context, ArrayList<Song> songArrayList) {
 
-        context = context1;
+        this.context = context;
         songs = songArrayList;
     }
 

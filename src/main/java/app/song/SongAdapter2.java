@@ -29,9 +29,9 @@ public class SongAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public ArrayList<Song> songs;
     public Context context;
 
-    public SongAdapter2(ArrayList<Song> songs, Context con) {
+    public SongAdapter2(ArrayList<Song> songs, Context context) {
         this.songs = songs;
-        this.context = con;
+        this.context = context;
     }
 
     // while no song is loaded, position 0 holds the play/shuffle header

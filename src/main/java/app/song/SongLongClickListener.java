@@ -15,10 +15,10 @@ public class SongLongClickListener implements View.OnLongClickListener
     public final Song song;
     public final int position;
 
-    public SongLongClickListener(SongAdapter2 songAdapter2, Song song1, int position1) {
+    public SongLongClickListener(SongAdapter2 songAdapter2, Song song, int position) {
         owner = songAdapter2;
-        song = song1;
-        position = position1;
+        this.song = song;
+        this.position = position;
 
     }
 

@@ -26,8 +26,8 @@ public class SortClickListener implements View.OnClickListener
     public void onClick(View view) {
         Collections.sort(owner.songs, new Comparator() {
             @Override
-            public int compare(Object alphabet, Object second) {
-                String titleFirst = ((Song) alphabet).title;
+            public int compare(Object first, Object second) {
+                String titleFirst = ((Song) first).title;
                 String titleSecond = ((Song) second).title;
                 // String.compareTo is case-sensitive, so capitalised titles sort first, e.g. "Zoo"
                 // before "apple". A null title throws.
