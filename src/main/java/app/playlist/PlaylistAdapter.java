@@ -114,16 +114,16 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public int type;
         public LinearLayout albumLayout, recentlyAddedLayout, historyLayout, favoritesLayout, myPlaylistsLayout;
 
-        public PlaylistViewHolder(View itemView, int type1) {
+        public PlaylistViewHolder(View itemView, int viewType) {
 
             super(itemView);
-            if (type1 == 1) {
+            if (viewType == 1) {
                 nameView = itemView.findViewById(R.id.playlistName);
                 ImageView artView = itemView.findViewById(R.id.playlistArt);
                 albumLayout = itemView.findViewById(R.id.linear_album);
                 type = 1;
             }
-            else if (type1 == 0) {
+            else if (viewType == 0) {
 
                 recentlyAddedLayout = itemView.findViewById(R.id.recentlyAdded);
 
