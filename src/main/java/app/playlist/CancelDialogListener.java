@@ -12,7 +12,7 @@ public class CancelDialogListener implements DialogInterface.OnClickListener
     public CancelDialogListener(PlaylistAdapter playlistAdapter) {}
 
     @Override
-    public void onClick(DialogInterface dialog, int i4) {
+    public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 }

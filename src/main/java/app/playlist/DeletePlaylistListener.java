@@ -14,15 +14,15 @@ public class DeletePlaylistListener implements DialogInterface.OnClickListener
     public final String name;
     public final int index;
 
-    public DeletePlaylistListener(PlaylistAdapter playlistAdapter, String playlistName, int i1)
+    public DeletePlaylistListener(PlaylistAdapter playlistAdapter, String playlistName, int index)
     {
         adapter = playlistAdapter;
         name = playlistName;
-        index = i1;
+        this.index = index;
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i4) {
+    public void onClick(DialogInterface dialog, int which) {
 
         // Matches by name, so every MediaStore playlist with that exact name is removed,
         // duplicates included.

@@ -11,16 +11,16 @@ import app.fragment.ListFragment.PlaylistClickHandler;
 public class PlaylistClickListener implements View.OnClickListener
 {
     public final PlaylistAdapter adapter;
-    public final PlaylistAdapter.PlaylistViewHolder holder1;
+    public final PlaylistAdapter.PlaylistViewHolder holder;
     public final Playlist playlist;
-    public final int position1;
+    public final int position;
 
-    public PlaylistClickListener(PlaylistAdapter playlistAdapter, PlaylistAdapter.PlaylistViewHolder playlistViewHolder, Playlist playlist1, int position)
+    public PlaylistClickListener(PlaylistAdapter playlistAdapter, PlaylistAdapter.PlaylistViewHolder playlistViewHolder, Playlist playlist, int position)
     {
         adapter = playlistAdapter;
-        holder1 = playlistViewHolder;
-        playlist = playlist1;
-        position1 = position;
+        holder = playlistViewHolder;
+        this.playlist = playlist;
+        this.position = position;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class PlaylistClickListener implements View.OnClickListener
         // Does nothing when the adapter has no callback; a callback that is not a
         // PlaylistClickHandler fails the cast below.
         if (listen != null) {
-            ((PlaylistClickHandler)listen).onPlaylistClicked(holder1.albumLayout, playlist.id, playlist.name);
+            ((PlaylistClickHandler)listen).onPlaylistClicked(holder.albumLayout, playlist.id, playlist.name);
         }
     }
 }

@@ -25,11 +25,11 @@ public class PlaylistLongClickListener implements View.OnLongClickListener
     public final Playlist playlist;
     public final int position;
 
-    public PlaylistLongClickListener(PlaylistAdapter playlistAdapter, Playlist playlist1, int i1)
+    public PlaylistLongClickListener(PlaylistAdapter playlistAdapter, Playlist playlist, int position)
     {
         adapter = playlistAdapter;
-        playlist = playlist1;
-        position = i1;
+        this.playlist = playlist;
+        this.position = position;
     }
 
     @Override
