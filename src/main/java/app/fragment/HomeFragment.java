@@ -44,10 +44,10 @@ public class HomeFragment extends Fragment {
         PanelExpandClickListener listener = new PanelExpandClickListener(MainFragment.slidingPanel);
         MainFragment.downPanel.setOnClickListener(listener);
 
-        PanelSlideListener listener2 = new PanelSlideListener(MainFragment.bottomNav, MainFragment.dottedLine,
+        PanelSlideListener slideListener = new PanelSlideListener(MainFragment.bottomNav, MainFragment.dottedLine,
                 MainFragment.downPanel, MainFragment.upPanel, getActivity());
-        MainFragment.slidingPanel.addPanelSlideListener(listener2);
-        panelListener = listener2;
+        MainFragment.slidingPanel.addPanelSlideListener(slideListener);
+        panelListener = slideListener;
 
 
         // Each screen sets all three MainFragment flags so nothing carries over from the previous
