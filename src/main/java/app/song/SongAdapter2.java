@@ -29,9 +29,9 @@ public class SongAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public ArrayList<Song> songs;
     public Context context;
 
-    public SongAdapter2(ArrayList<Song> songs, Context con) {
+    public SongAdapter2(ArrayList<Song> songs, Context context) {
         this.songs = songs;
-        this.context = con;
+        this.context = context;
     }
 
     // while no song is loaded, position 0 holds the play/shuffle header
@@ -73,7 +73,7 @@ public class SongAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (viewType == 1) {
                 titleText = itemView.findViewById(R.id.songName);
                 artistText = itemView.findViewById(R.id.artistName);
-                artImage = (ImageView) itemView.findViewById(R.id.songArt);
+                artImage = itemView.findViewById(R.id.songArt);
                 container = itemView.findViewById(R.id.linear);
                 dragHandle = itemView.findViewById(R.id.dragHandle);
                 indexText = itemView.findViewById(R.id.songIndex);
