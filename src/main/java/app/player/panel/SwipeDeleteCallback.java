@@ -15,6 +15,7 @@ import app.mainui.MainFragment;
 import app.media.util.MediaHelper;
 import app.player.actions.QueueDatabase;
 import app.song.SongAdapter;
+import it.xabaras.android.recyclerview.swipedecorator.RecyclerViewSwipeDecorator;
 import java.util.Collections;
 import videoplayer.matchchatdating.videodownloader.loan.R;
 
@@ -63,7 +64,7 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        e.a.a.a.a.a_2 decorator = new e.a.a.a.a.a_2(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        RecyclerViewSwipeDecorator decorator = new RecyclerViewSwipeDecorator(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         decorator.g = R.drawable.delete;
         decorator.i = R.drawable.delete;
         // Both sides are given the same drawable and colour, so a swipe in either direction looks
@@ -129,7 +130,7 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
                 }
             }
         } catch (Exception ex) {
-            Log.e(e.a.a.a.a.a_2.class.getName(), ex.getMessage());
+            Log.e(RecyclerViewSwipeDecorator.class.getName(), ex.getMessage());
         }
         // Even if drawing fails and the exception is logged, the row below is still moved.
         View itemView = viewHolder.itemView;

@@ -1,13 +1,13 @@
 // Stand-in for it.xabaras.android.recyclerview:swipedecorator (not served): RecyclerViewSwipeDecorator,
-// under the obfuscated name and fields SwipeDeleteCallback uses (it draws with them itself).
-package e.a.a.a.a;
+// holding the fields SwipeDeleteCallback uses (it draws with them itself).
+package it.xabaras.android.recyclerview.swipedecorator;
 
 import android.graphics.Canvas;
 import android.util.TypedValue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class a_2 {
+public class RecyclerViewSwipeDecorator {
     /** Canvas, RecyclerView and row being swiped, the horizontal offset and the action state. */
     public Canvas a;
     public RecyclerView b;
@@ -22,7 +22,7 @@ public class a_2 {
     /** Horizontal icon margin in pixels, 16 dp by default. */
     public int j;
 
-    public a_2(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY,
+    public RecyclerViewSwipeDecorator(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY,
                int actionState, boolean isCurrentlyActive) {
         a = canvas;
         b = recyclerView;
