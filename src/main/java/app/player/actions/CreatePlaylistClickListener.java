@@ -56,11 +56,11 @@ public class CreatePlaylistClickListener implements MenuItem.OnMenuItemClickList
                 // Seconds since the epoch, as the media store keeps dates.
                 values.put("date_modified", Long.valueOf(System.currentTimeMillis() / 1000));
                 contentResolver.insert(uri, values);
-                ((MediaHelper) null).addSongToPlaylist(song, context, String.valueOf(((MediaHelper) null).getPlaylistIdByName(context, name)));
+                MediaHelper.addSongToPlaylist(song, context, String.valueOf(MediaHelper.getPlaylistIdByName(context, name)));
                 // Cleared and reloaded so that PlaylistFragment.playlists includes the new
                 // playlist.
                 PlaylistFragment.playlists.clear();
-                ((MediaHelper) null).loadPlaylists(context, PlaylistFragment.playlists);
+                MediaHelper.loadPlaylists(context, PlaylistFragment.playlists);
                 alertDialog.dismiss();
             }
         });

@@ -54,7 +54,7 @@ public final class PlaylistMenuListener implements PopupMenu.OnMenuItemClickList
                 dialog.show();
                 break;
             case R.id.playLater:
-                ((MediaHelper) null).loadPlaylistSongs(context, songs, playlistId);
+                MediaHelper.loadPlaylistSongs(context, songs, playlistId);
                 // Same rule as play-later for a single song: an index above 1 that is not the last
                 // inserts two after the current song, otherwise one after.
                 if (MainFragment.currentSongIndex > 1 &&!(MainFragment.currentSongIndex == MainFragment.songList.size() - 1) ){
@@ -72,7 +72,7 @@ public final class PlaylistMenuListener implements PopupMenu.OnMenuItemClickList
                 }
                 break;
             case R.id.playNext:
-                ((MediaHelper) null).loadPlaylistSongs(context, songs, playlistId);
+                MediaHelper.loadPlaylistSongs(context, songs, playlistId);
                 // Same reverse walk, so the playlist lands in order right after the current song.
                 for (int i = songs.size() - 1; i >= 0; i--) {
                     MainFragment.songList.add(MainFragment.currentSongIndex + 1, (Song) songs.get(i));
@@ -82,7 +82,7 @@ public final class PlaylistMenuListener implements PopupMenu.OnMenuItemClickList
             case R.id.play:
                 // The index is reset to 0 because playback starts from the first playlist song.
                 // An empty playlist leaves the player and the index as they are.
-                ((MediaHelper) null).loadPlaylistSongs(context, songs, playlistId);
+                MediaHelper.loadPlaylistSongs(context, songs, playlistId);
                 if (songs.isEmpty()) {
                     break;
                 }
@@ -113,7 +113,7 @@ public final class PlaylistMenuListener implements PopupMenu.OnMenuItemClickList
                         // playlistId is a long, so the where clause holds only digits.
                         resolver.update(contentUri, values, "_id=" + playlistId, null);
                         PlaylistFragment.playlists.clear();
-                        ((MediaHelper) null).loadPlaylists(context, PlaylistFragment.playlists);
+                        MediaHelper.loadPlaylists(context, PlaylistFragment.playlists);
                         adapter.notifyItemChanged(position);
                         adapter.notifyDataSetChanged();
                         alertDialog.dismiss();

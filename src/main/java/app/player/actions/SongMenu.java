@@ -90,14 +90,14 @@ public class SongMenu {
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.addToPlaylist:
-                        ((PlaylistFragment) null).playlists.clear();
-                        ((MediaHelper) null).loadPlaylists(context, ((PlaylistFragment) null).playlists);
+                        PlaylistFragment.playlists.clear();
+                        MediaHelper.loadPlaylists(context, PlaylistFragment.playlists);
                         // The submenu must start empty and be filled in list order, because each
                         // listener is attached by the playlist's index in the list. "Create New
                         // Playlist" is always the last entry.
-                        for (Playlist playlist : ((PlaylistFragment) null).playlists) {
+                        for (Playlist playlist : PlaylistFragment.playlists) {
                             item.getSubMenu().add(playlist.name);
-                            item.getSubMenu().getItem(((PlaylistFragment) null).playlists.indexOf(playlist)).setOnMenuItemClickListener(new AddToPlaylistClickListener(SongMenu.this, song, context, playlist));
+                            item.getSubMenu().getItem(PlaylistFragment.playlists.indexOf(playlist)).setOnMenuItemClickListener(new AddToPlaylistClickListener(SongMenu.this, song, context, playlist));
                         }
                         item.getSubMenu().add("Create New Playlist").setOnMenuItemClickListener(new CreatePlaylistClickListener(SongMenu.this, context, song));
                         break;
@@ -109,7 +109,7 @@ public class SongMenu {
                             // does nothing. The provider row is deleted first, then the list entry
                             // at position, before the adapter is told.
                             if (MainFragment.isAutoPlay) {
-                                Uri uri = MediaStore.Audio.Playlists.Members.getContentUri("external", ((PlaylistDetailFragment) null).albumId);
+                                Uri uri = MediaStore.Audio.Playlists.Members.getContentUri("external", PlaylistDetailFragment.albumId);
                                 String s = songs.get(position).songId;
                                 context.getContentResolver().delete(uri, "audio_id=?", new String[]{String.valueOf(s)});
                                 songs.remove(position);
@@ -125,7 +125,7 @@ public class SongMenu {
                         if (MainFragment.currentSongIndex > 1 && !(MainFragment.currentSongIndex == MainFragment.songList.size() - 1)) {
                             MainFragment.songList.add(MainFragment.currentSongIndex + 2, song);
                             queueDatabase.saveQueue(MainFragment.songList);
-                            ((MediaHelper) null).reloadQueue();
+                            MediaHelper.reloadQueue();
                             break;
                         }
                     // playAslater falls through to here when its check fails, so the song goes
@@ -133,7 +133,7 @@ public class SongMenu {
                     case R.id.playAsNext:
                         MainFragment.songList.add(MainFragment.currentSongIndex + 1, song);
                         queueDatabase.saveQueue(MainFragment.songList);
-                        ((MediaHelper) null).reloadQueue();
+                        MediaHelper.reloadQueue();
                         break;
                     case R.id.addToFav:
                         SQLiteOpenHelper favoritesDatabase = new FavoritesDatabase(context);
