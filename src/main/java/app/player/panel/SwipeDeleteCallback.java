@@ -65,66 +65,64 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
     @Override
     public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         RecyclerViewSwipeDecorator decorator = new RecyclerViewSwipeDecorator(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
-        decorator.g = R.drawable.delete;
-        decorator.i = R.drawable.delete;
+        decorator.swipeLeftActionIconId = R.drawable.delete;
+        decorator.swipeRightActionIconId = R.drawable.delete;
         // Both sides are given the same drawable and colour, so a swipe in either direction looks
         // the same.
-        decorator.h = decorator.f = ContextCompat.getColor(this.context, android.R.color.holo_red_dark);
+        decorator.swipeRightBackgroundColor = decorator.swipeLeftBackgroundColor = ContextCompat.getColor(this.context, android.R.color.holo_red_dark);
         // Red background and delete icon behind the row while it is swiped
         try {
-            if (decorator.e == 1) {
-                float swipeOffset = decorator.d;
+            if (decorator.actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
+                float swipeOffset = decorator.dX;
                 Drawable icon;
                 // A positive offset fills the strip from the row's left edge, and a negative one
                 // fills it from the right edge. clipRect keeps the drawing inside that strip.
                 if (swipeOffset > 0.0F) {
-                    decorator.a.clipRect(decorator.c.itemView.getLeft(), decorator.c.itemView.getTop(),
-                            decorator.c.itemView.getLeft() + (int) decorator.d, decorator.c.itemView.getBottom());
-                    if (decorator.h != 0) {
-                        ColorDrawable background = new ColorDrawable(decorator.h);
-                        background.setBounds(decorator.c.itemView.getLeft(), decorator.c.itemView.getTop(),
-                                decorator.c.itemView.getLeft() + (int) decorator.d, decorator.c.itemView.getBottom());
-                        background.draw(decorator.a);
+                    decorator.canvas.clipRect(decorator.viewHolder.itemView.getLeft(), decorator.viewHolder.itemView.getTop(),
+                            decorator.viewHolder.itemView.getLeft() + (int) decorator.dX, decorator.viewHolder.itemView.getBottom());
+                    if (decorator.swipeRightBackgroundColor != 0) {
+                        ColorDrawable background = new ColorDrawable(decorator.swipeRightBackgroundColor);
+                        background.setBounds(decorator.viewHolder.itemView.getLeft(), decorator.viewHolder.itemView.getTop(),
+                                decorator.viewHolder.itemView.getLeft() + (int) decorator.dX, decorator.viewHolder.itemView.getBottom());
+                        background.draw(decorator.canvas);
                     }
-                    // The icon appears only once the offset passes decorator.j, and it is inset
+                    // The icon appears only once the offset passes decorator.iconHorizontalMargin, and it is inset
                     // from the edge by that same amount.
-                    if (decorator.i != 0 && decorator.d > decorator.j) {
-                        Context iconContext = decorator.b.getContext();
-                        int iconId = decorator.i;
-                        icon = iconContext.getDrawable(iconId);
+                    if (decorator.swipeRightActionIconId != 0 && decorator.dX > decorator.iconHorizontalMargin) {
+                        Context iconContext = decorator.recyclerView.getContext();
+                        icon = iconContext.getDrawable(decorator.swipeRightActionIconId);
                         if (icon != null) {
                             int halfHeight = icon.getIntrinsicHeight() / 2;
-                            int top = decorator.c.itemView.getTop();
+                            int top = decorator.viewHolder.itemView.getTop();
                             // For a row with top 100 and bottom 220 and an icon 48 high, (120)/2 -
                             // 24 + 100 = 136. The icon then spans 136 to 184, centred on 160.
-                            int iconTop = (decorator.c.itemView.getBottom() - decorator.c.itemView.getTop()) / 2 - halfHeight + top;
-                            icon.setBounds(decorator.c.itemView.getLeft() + decorator.j, iconTop,
-                                    decorator.c.itemView.getLeft() + decorator.j + icon.getIntrinsicWidth(),
+                            int iconTop = (decorator.viewHolder.itemView.getBottom() - decorator.viewHolder.itemView.getTop()) / 2 - halfHeight + top;
+                            icon.setBounds(decorator.viewHolder.itemView.getLeft() + decorator.iconHorizontalMargin, iconTop,
+                                    decorator.viewHolder.itemView.getLeft() + decorator.iconHorizontalMargin + icon.getIntrinsicWidth(),
                                     icon.getIntrinsicHeight() + iconTop);
-                            icon.draw(decorator.a);
+                            icon.draw(decorator.canvas);
                         }
                     }
                 } else if (swipeOffset < 0.0F) {
-                    decorator.a.clipRect(decorator.c.itemView.getRight() + (int) decorator.d, decorator.c.itemView.getTop(),
-                            decorator.c.itemView.getRight(), decorator.c.itemView.getBottom());
-                    if (decorator.f != 0) {
-                        ColorDrawable background = new ColorDrawable(decorator.f);
-                        background.setBounds(decorator.c.itemView.getRight() + (int) decorator.d, decorator.c.itemView.getTop(),
-                                decorator.c.itemView.getRight(), decorator.c.itemView.getBottom());
-                        background.draw(decorator.a);
+                    decorator.canvas.clipRect(decorator.viewHolder.itemView.getRight() + (int) decorator.dX, decorator.viewHolder.itemView.getTop(),
+                            decorator.viewHolder.itemView.getRight(), decorator.viewHolder.itemView.getBottom());
+                    if (decorator.swipeLeftBackgroundColor != 0) {
+                        ColorDrawable background = new ColorDrawable(decorator.swipeLeftBackgroundColor);
+                        background.setBounds(decorator.viewHolder.itemView.getRight() + (int) decorator.dX, decorator.viewHolder.itemView.getTop(),
+                                decorator.viewHolder.itemView.getRight(), decorator.viewHolder.itemView.getBottom());
+                        background.draw(decorator.canvas);
                     }
-                    decorator.c.itemView.getRight();
-                    if (decorator.g != 0 && decorator.d < -decorator.j) {
-                        Context iconContext = decorator.b.getContext();
-                        int iconId = decorator.g;
-                        icon = iconContext.getDrawable(iconId);
+                    decorator.viewHolder.itemView.getRight();
+                    if (decorator.swipeLeftActionIconId != 0 && decorator.dX < -decorator.iconHorizontalMargin) {
+                        Context iconContext = decorator.recyclerView.getContext();
+                        icon = iconContext.getDrawable(decorator.swipeLeftActionIconId);
                         if (icon != null) {
                             int halfHeight = icon.getIntrinsicHeight() / 2;
-                            int top = decorator.c.itemView.getTop();
-                            int iconTop = (decorator.c.itemView.getBottom() - decorator.c.itemView.getTop()) / 2 - halfHeight + top;
-                            icon.setBounds(decorator.c.itemView.getRight() - decorator.j - halfHeight * 2, iconTop,
-                                    decorator.c.itemView.getRight() - decorator.j, icon.getIntrinsicHeight() + iconTop);
-                            icon.draw(decorator.a);
+                            int top = decorator.viewHolder.itemView.getTop();
+                            int iconTop = (decorator.viewHolder.itemView.getBottom() - decorator.viewHolder.itemView.getTop()) / 2 - halfHeight + top;
+                            icon.setBounds(decorator.viewHolder.itemView.getRight() - decorator.iconHorizontalMargin - halfHeight * 2, iconTop,
+                                    decorator.viewHolder.itemView.getRight() - decorator.iconHorizontalMargin, icon.getIntrinsicHeight() + iconTop);
+                            icon.draw(decorator.canvas);
                         }
                     }
                 }
