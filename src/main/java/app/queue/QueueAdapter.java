@@ -26,9 +26,9 @@ public class QueueAdapter extends RecyclerView.Adapter
     public Context context;
     public ArrayList<Song> queue;
 
-    public QueueAdapter(Context context1, ArrayList<Song> queueList)
+    public QueueAdapter(Context context, ArrayList<Song> queueList)
     {
-        context = context1;
+        this.context = context;
         queue = queueList;
     }
 

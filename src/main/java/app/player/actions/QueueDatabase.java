@@ -69,13 +69,13 @@ public class QueueDatabase extends SQLiteOpenHelper {
             Cursor cursor = readableDatabase.query("favorites", null, null, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    String s=cursor.getString(cursor.getColumnIndex("album_id"));
-                    String s2 = cursor.getString(cursor.getColumnIndex("songName")); // title
-                    String s3 = cursor.getString(cursor.getColumnIndex("artistName")); // artist
+                    String songId=cursor.getString(cursor.getColumnIndex("album_id"));
+                    String title = cursor.getString(cursor.getColumnIndex("songName"));
+                    String artist = cursor.getString(cursor.getColumnIndex("artistName"));
                     String filepath = cursor.getString(cursor.getColumnIndex("songData"));
                     albumId=cursor.getLong(cursor.getColumnIndex("song_id"));
                     uri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
-                    queueSongs.add(new Song(s2, s3, uri.toString(), filepath,s,albumId));
+                    queueSongs.add(new Song(title, artist, uri.toString(), filepath,songId,albumId));
                 }
                 while (cursor.moveToNext());
             }

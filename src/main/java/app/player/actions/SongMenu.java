@@ -110,8 +110,8 @@ public class SongMenu {
                             // at position, before the adapter is told.
                             if (MainFragment.isAutoPlay) {
                                 Uri uri = MediaStore.Audio.Playlists.Members.getContentUri("external", PlaylistDetailFragment.albumId);
-                                String s = songs.get(position).songId;
-                                context.getContentResolver().delete(uri, "audio_id=?", new String[]{String.valueOf(s)});
+                                String songId = songs.get(position).songId;
+                                context.getContentResolver().delete(uri, "audio_id=?", new String[]{String.valueOf(songId)});
                                 songs.remove(position);
                                 adapter.notifyItemRemoved(position);
                                 adapter.notifyDataSetChanged();
