@@ -191,13 +191,13 @@ public class MainFragment extends Fragment {
         photoAdapter.loadQueue(songList);
 
         // Orientation 0 is horizontal. The queue list below uses 1, which is vertical.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         MediaHelper.queueAdapter = new QueueAdapter(context, songList);
         photoRecycler.setAdapter(MediaHelper.queueAdapter);
         photoRecycler.setLayoutManager(linearLayoutManager);
         photoRecycler.scrollToPosition(currentSongIndex);
         queueRecycler.setAdapter(queueAdapter);
-        queueRecycler.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        queueRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         photoRecycler.setOnFlingListener(null);
         snapHelper.attachToRecyclerView(photoRecycler);
@@ -236,7 +236,7 @@ upNextButton.setOnClickListener(new ListClickListener( context));
         // Notification channels exist from API 26. Importance 2 is IMPORTANCE_LOW, with no sound,
         // vibration or badge.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-            NotificationChannel channel = new NotificationChannel("NotiService", "My Notificaiton Service", 2);
+            NotificationChannel channel = new NotificationChannel("NotiService", "My Notificaiton Service", NotificationManager.IMPORTANCE_LOW);
             notificationManager = getActivity().getSystemService(NotificationManager.class);
             channel.setSound(null,null);
             channel.setVibrationPattern(null);

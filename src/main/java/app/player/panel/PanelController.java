@@ -3,6 +3,7 @@ package app.player.panel;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Build;
+import android.view.View;
 
 /**
  * Holds the last reported panel state and the listener told of changes; the static helpers style
@@ -16,7 +17,7 @@ public class PanelController
     @SuppressLint({ "NewApi" })
     public static void applyDarkSystemUi(final Activity activity) {
         // Toggle the light status bar flag before the flags are replaced below
-        activity.getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility() ^ 0x2000);
+        activity.getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility() ^ View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         int flags;
         // Both branches clear the bar colors to 0 the same way; only the visibility flags differ
         // by API level.

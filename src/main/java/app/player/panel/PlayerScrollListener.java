@@ -36,8 +36,8 @@ public final class PlayerScrollListener extends RecyclerView.OnScrollListener
             // and the rows as they are.
             return;
         }
-        final RelativeLayout relativeLayout = (RelativeLayout)MainFragment.photoRecycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.relative);
-        if (newState == 0) {
+        final RelativeLayout relativeLayout = MainFragment.photoRecycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.relative);
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // startPlayback is called only when the resting row differs from the current index, so
             // settling back on the same row does not call it again.
             if (MainFragment.currentSongIndex != position) {
