@@ -78,7 +78,7 @@ public class TracksFragment extends Fragment {
         if (MainFragment.songList.size() == 0) {
             if (songs.size() > 0) {
                 MainFragment.currentSongIndex = 0;
-                MainFragment.pendingIndex = R.drawable._play;
+                MainFragment.playPauseIcon = R.drawable._play;
                 MainFragment.player.playSong(songs.get(0), getActivity(), songs);
 
                 MainFragment.seekBar.setMax(MainFragment.mediaPlayer.getDuration());

@@ -114,7 +114,7 @@ public class MainFragment extends Fragment {
     public static ArrayList<Song> songList = new ArrayList<>();
     //current playing song index
     public static int currentSongIndex = 0;
-    public static int pendingIndex;
+    public static int playPauseIcon;
 
     public static SongLoader playlistHelper = new SongLoader();
 

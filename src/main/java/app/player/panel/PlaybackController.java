@@ -93,9 +93,9 @@ public class PlaybackController {
             notificationBuilder.setContentIntent(clickIntent);
             notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             notificationBuilder.addAction(R.drawable._previous, "Previous", backPendingIntent);
-            // The play/pause icon is read from MainFragment.pendingIndex, so callers must set
-            // pendingIndex before calling this.
-            notificationBuilder.addAction(MainFragment.pendingIndex, "Pause", playPausePendingIntent);
+            // The play/pause icon is read from MainFragment.playPauseIcon, so callers must set
+            // playPauseIcon before calling this.
+            notificationBuilder.addAction(MainFragment.playPauseIcon, "Pause", playPausePendingIntent);
             notificationBuilder.addAction(R.drawable._next, "Next", nextPendingIntent);
             androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
             mediaStyle.setShowActionsInCompactView(0, 1, 2);
@@ -110,7 +110,7 @@ public class PlaybackController {
 
 
     /**
-     * Either branch sets pendingIndex first so the notification icon matches the new state.
+     * Either branch sets playPauseIcon first so the notification icon matches the new state.
      * Pausing re-posts the notification here, while resuming hands the icon to ExampleService.
      */
     public void togglePlayPause(Context context) {
@@ -122,7 +122,7 @@ public class PlaybackController {
 
 
             // This must come before showNotification below, which reads it for the action icon.
-            MainFragment.pendingIndex  = R.drawable._play;
+            MainFragment.playPauseIcon  = R.drawable._play;
 
 
 
@@ -133,11 +133,11 @@ public class PlaybackController {
 
         } else {
             MainFragment.mediaPlayer.start();
-            MainFragment.pendingIndex = R.drawable._pause;
+            MainFragment.playPauseIcon = R.drawable._pause;
             MainFragment.downPlayPauseButton.setImageResource(R.drawable._pause);
             MainFragment.upPlayPauseButton.setImageResource(R.drawable._pause_dark);
 
-            int playPause = MainFragment.pendingIndex;
+            int playPause = MainFragment.playPauseIcon;
             Intent intent = new Intent(context, ExampleService.class);
             intent.putExtra("notiPlayPause", playPause);
             context.startService(intent);
@@ -227,7 +227,7 @@ public class PlaybackController {
         sqLiteDatabase.insert("recent_history", null, contentValues);
         databaseHelper.close();
 
-        MainFragment.pendingIndex = R.drawable._pause;
+        MainFragment.playPauseIcon = R.drawable._pause;
         int playPause = R.drawable._pause;
         Intent intent = new Intent(context, ExampleService.class);
         intent.putExtra("notiPlayPause", playPause);
@@ -260,7 +260,7 @@ public class PlaybackController {
             e.printStackTrace();
         }
 
-        MainFragment.pendingIndex = R.drawable._pause;
+        MainFragment.playPauseIcon = R.drawable._pause;
 
         MainFragment.downPlayPauseButton.setImageResource(R.drawable._pause);
         MainFragment.upPlayPauseButton.setImageResource(R.drawable._pause_dark);
@@ -282,7 +282,7 @@ public class PlaybackController {
         editor.apply();
 
         // Set again just before showNotification so the notification shows the Pause action.
-        MainFragment.pendingIndex = R.drawable._pause;
+        MainFragment.playPauseIcon = R.drawable._pause;
         showNotification(context);
 
         MainFragment.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

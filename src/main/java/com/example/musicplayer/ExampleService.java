@@ -18,7 +18,7 @@ public class ExampleService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        MainFragment.pendingIndex = intent.getIntExtra("notiPlayPause", R.drawable._pause);
+        MainFragment.playPauseIcon = intent.getIntExtra("notiPlayPause", R.drawable._pause);
         Notification notification = PlaybackController.showNotification(this);
         startForeground(1, notification);
         return START_NOT_STICKY;
