@@ -65,7 +65,7 @@ import videoplayer.matchchatdating.videodownloader.loan.ui.MainActivity;
  */
 public class MainFragment extends Fragment {
 
-    public static QueueDatabase photoAdapter;
+    public static QueueDatabase queueDatabase;
     public static SongAdapter queueAdapter;
     public static SongAdapter2 songAdapter;
     public static boolean isBusy = false;
@@ -152,7 +152,7 @@ public class MainFragment extends Fragment {
         // container.
         View view = inflater.inflate(R.layout.activity_main123, null);
         NativeAdHelper.showBannerAd(getActivity(), (LinearLayout) view.findViewById(R.id.framefbnativeBanner));
-        photoAdapter = new QueueDatabase(getContext());
+        queueDatabase = new QueueDatabase(getContext());
         queueAdapter = new SongAdapter(getContext(), queueSongs);
         songAdapter = new SongAdapter2(songList, getContext());
         rootLayout = (RelativeLayout) view.findViewById(R.id.relative);
@@ -188,7 +188,7 @@ public class MainFragment extends Fragment {
         Context context = getContext();
         // Cleared first so a recreated view does not append a second copy of the stored queue.
         songList.clear();
-        photoAdapter.loadQueue(songList);
+        queueDatabase.loadQueue(songList);
 
         // Orientation 0 is horizontal. The queue list below uses 1, which is vertical.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -227,7 +227,7 @@ upNextButton.setOnClickListener(new ListClickListener( context));
         shuffleButton.setOnClickListener(new ShuffleClickListener( context));
         repeatAllButton.setOnClickListener(new RepeatClickListener());
 
-        MediaHelper.attachSwipeHelper(context, photoAdapter, queueRecycler);
+        MediaHelper.attachSwipeHelper(context, queueDatabase, queueRecycler);
 
         bottomNav.setOnNavigationItemSelectedListener(new BottomNavListener(this));
         // Selecting the item fires BottomNavListener, which shows HomeFragment.

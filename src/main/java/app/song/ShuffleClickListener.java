@@ -34,9 +34,9 @@ public class ShuffleClickListener implements View.OnClickListener
 
         // Seeding with nanoTime gives each click a different order.
         Collections.shuffle(owner.songs, new Random(System.nanoTime()));
-        MainFragment.photoAdapter.saveQueue(owner.songs);
+        MainFragment.queueDatabase.saveQueue(owner.songs);
 
-        MainFragment.photoAdapter.loadQueue(MainFragment.songList);
+        MainFragment.queueDatabase.loadQueue(MainFragment.songList);
 
         MainFragment.currentSongIndex = 0;
 

@@ -30,7 +30,7 @@ public class SongLongClickListener implements View.OnLongClickListener
         if (MainFragment.isBusy || MainFragment.isAutoPlay) {
             view.startAnimation(AnimationUtils.loadAnimation(owner.context, R.anim.bounce));
             SongMenu songMenu = new SongMenu();
-            songMenu.showSongOptions(view, song, owner.context, MainFragment.photoAdapter,
+            songMenu.showSongOptions(view, song, owner.context, MainFragment.queueDatabase,
 
                     new AlertDialog.Builder(owner.context)
                             .setTitle("DELETE")

@@ -42,9 +42,9 @@ public class SortClickListener implements View.OnClickListener
         MainFragment.shuffleButton.setImageResource(R.drawable.shuffle);
         MainFragment.repeatAllButton.setImageResource(R.drawable._repeat_all_dark);
 
-        MainFragment.photoAdapter.saveQueue(owner.songs);
+        MainFragment.queueDatabase.saveQueue(owner.songs);
 
-        MainFragment.photoAdapter.loadQueue(MainFragment.songList);
+        MainFragment.queueDatabase.loadQueue(MainFragment.songList);
 
         MainFragment.player.startPlayback(owner.context, MainFragment.songList, MainFragment.currentSongIndex);
 

@@ -156,7 +156,7 @@ public class PlaylistFragmentTest {
             MainFragment.currentSongIndex = 0;
             menu(playlists, 1, item);
             ArrayList<Song> saved = new ArrayList<>();
-            MainFragment.photoAdapter.loadQueue(saved);
+            MainFragment.queueDatabase.loadQueue(saved);
             assertEquals(Arrays.asList("Alpha", "Charlie", "Bravo"), titles(MainFragment.songList));
             assertEquals(titles(MainFragment.songList), titles(saved));
         }

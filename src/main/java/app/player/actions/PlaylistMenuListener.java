@@ -63,11 +63,11 @@ public final class PlaylistMenuListener implements PopupMenu.OnMenuItemClickList
                 // The queue is saved after every insert.
                 for (int i = songs.size() - 1; i >= 0; i--) {
                     MainFragment.songList.add(MainFragment.currentSongIndex + 2, (Song) songs.get(i));
-                    MainFragment.photoAdapter.saveQueue(MainFragment.songList);
+                    MainFragment.queueDatabase.saveQueue(MainFragment.songList);
                 }}else{
                     for (int i = songs.size() - 1; i >= 0; i--) {
                         MainFragment.songList.add(MainFragment.currentSongIndex + 1, (Song) songs.get(i));
-                        MainFragment.photoAdapter.saveQueue(MainFragment.songList);
+                        MainFragment.queueDatabase.saveQueue(MainFragment.songList);
                     }
                 }
                 break;
@@ -76,7 +76,7 @@ public final class PlaylistMenuListener implements PopupMenu.OnMenuItemClickList
                 // Same reverse walk, so the playlist lands in order right after the current song.
                 for (int i = songs.size() - 1; i >= 0; i--) {
                     MainFragment.songList.add(MainFragment.currentSongIndex + 1, (Song) songs.get(i));
-                    MainFragment.photoAdapter.saveQueue(MainFragment.songList);
+                    MainFragment.queueDatabase.saveQueue(MainFragment.songList);
                 }
                 break;
             case R.id.play:

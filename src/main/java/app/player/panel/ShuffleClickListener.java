@@ -24,7 +24,7 @@ public final class ShuffleClickListener implements View.OnClickListener {
             MainFragment.isRepeatAll = false;
             Collections.sort(MainFragment.songList, new SongTitleComparator());
             MainFragment.currentSongIndex = MainFragment.songList.indexOf(current);
-            MainFragment.photoAdapter.saveQueue(MainFragment.songList);
+            MainFragment.queueDatabase.saveQueue(MainFragment.songList);
             app.media.util.MediaHelper.reloadQueue();
            MainFragment. songAdapter.notifyDataSetChanged();
             MainFragment.shuffleButton.setImageResource(R.drawable.shuffle);
@@ -33,7 +33,7 @@ public final class ShuffleClickListener implements View.OnClickListener {
             MainFragment.isRepeatAll = false;
             Collections.shuffle(MainFragment.songList, new Random(System.nanoTime()));
             MainFragment.currentSongIndex = MainFragment.songList.indexOf(current);
-            MainFragment.photoAdapter.saveQueue(MainFragment.songList);
+            MainFragment.queueDatabase.saveQueue(MainFragment.songList);
             app.media.util.MediaHelper.reloadQueue();
            MainFragment. songAdapter.notifyDataSetChanged();
             MainFragment.shuffleButton.setImageResource(R.drawable.shuffle_dark);

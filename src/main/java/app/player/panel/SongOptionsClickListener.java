@@ -20,6 +20,6 @@ public final class SongOptionsClickListener implements View.OnClickListener {
         SongMenu menu = new SongMenu();
 
 
-        menu.showSongOptions(view, currentSong, this.context, MainFragment.photoAdapter, null, MainFragment.currentSongIndex, null, MainFragment.songList);
+        menu.showSongOptions(view, currentSong, this.context, MainFragment.queueDatabase, null, MainFragment.currentSongIndex, null, MainFragment.songList);
     }
 }

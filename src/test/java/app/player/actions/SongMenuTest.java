@@ -96,7 +96,7 @@ public class SongMenuTest {
             MainFragment.currentSongIndex = (Integer) c[0];
             menu(songs, 6, (Integer) c[1]);
             ArrayList<Song> saved = new ArrayList<>();
-            MainFragment.photoAdapter.loadQueue(saved);
+            MainFragment.queueDatabase.loadQueue(saved);
             assertEquals(c[2], titles(MainFragment.songList));
             assertEquals(c[2], titles(saved));
         }

@@ -55,7 +55,7 @@ public class QueueControlsTest {
     /** The queue in the player and in the store, playing from its first song. */
     private static void assertPlaysFromTheFirst(List<String> expected) {
         ArrayList<Song> stored = new ArrayList<>();
-        MainFragment.photoAdapter.loadQueue(stored);
+        MainFragment.queueDatabase.loadQueue(stored);
         assertEquals(expected, titles(stored));
         assertEquals(expected, titles(MainFragment.songList));
         assertEquals(expected.get(0), label());
