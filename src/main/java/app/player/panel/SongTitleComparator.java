@@ -10,9 +10,9 @@ import app.song.Song;
  */
 public final class SongTitleComparator implements Comparator {
     @Override
-    public int compare(Object song1, Object song2) {
-        Song song = (Song) song1;
-        Song song2Casted = (Song) song2;
-        return song.title.compareTo(song2Casted.title);
+    public int compare(Object first, Object second) {
+        Song firstSong = (Song) first;
+        Song secondSong = (Song) second;
+        return firstSong.title.compareTo(secondSong.title);
     }
 }
