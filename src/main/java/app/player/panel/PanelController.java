@@ -21,7 +21,7 @@ public class PanelController
         int flags;
         // Both branches clear the bar colors to 0 the same way; only the visibility flags differ
         // by API level.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             activity.getWindow().setStatusBarColor(0);
             activity.getWindow().setNavigationBarColor(0);
             flags = 1296;
@@ -37,7 +37,7 @@ public class PanelController
     @SuppressLint({ "NewApi" })
     public static void applyLightSystemUi(final Activity activity) {
         int flags;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             activity.getWindow().setStatusBarColor(0);
             activity.getWindow().setNavigationBarColor(0);
             flags = 9488;

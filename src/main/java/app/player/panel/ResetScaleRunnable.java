@@ -2,7 +2,6 @@ package app.player.panel;
 
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
-import android.widget.RelativeLayout;
 
 import app.mainui.MainFragment;
 
@@ -18,7 +17,7 @@ public final class ResetScaleRunnable implements Runnable
     public void run() {
         try {
             final View itemView = MainFragment.photoRecycler.findViewHolderForAdapterPosition(MainFragment.currentSongIndex).itemView;
-            ((RelativeLayout)itemView.findViewById(R.id.relative)).animate().setDuration(350L).scaleX(1.0f).scaleY(1.0f).setInterpolator(new AccelerateInterpolator()).start();
+            itemView.findViewById(R.id.relative).animate().setDuration(350L).scaleX(1.0f).scaleY(1.0f).setInterpolator(new AccelerateInterpolator()).start();
         }
         catch (NullPointerException ex) {
             ex.printStackTrace();
