@@ -65,7 +65,7 @@ import videoplayer.matchchatdating.videodownloader.loan.ui.MainActivity;
  */
 public class MainFragment extends Fragment {
 
-    public static QueueDatabase photoAdapter;
+    public static QueueDatabase queueDatabase;
     public static SongAdapter queueAdapter;
     public static SongAdapter2 songAdapter;
     public static boolean isBusy = false;
@@ -114,7 +114,7 @@ public class MainFragment extends Fragment {
     public static ArrayList<Song> songList = new ArrayList<>();
     //current playing song index
     public static int currentSongIndex = 0;
-    public static int pendingIndex;
+    public static int playPauseIcon;
 
     public static SongLoader playlistHelper = new SongLoader();
 
@@ -152,7 +152,7 @@ public class MainFragment extends Fragment {
         // container.
         View view = inflater.inflate(R.layout.activity_main123, null);
         NativeAdHelper.showBannerAd(getActivity(), (LinearLayout) view.findViewById(R.id.framefbnativeBanner));
-        photoAdapter = new QueueDatabase(getContext());
+        queueDatabase = new QueueDatabase(getContext());
         queueAdapter = new SongAdapter(getContext(), queueSongs);
         songAdapter = new SongAdapter2(songList, getContext());
         rootLayout = (RelativeLayout) view.findViewById(R.id.relative);
@@ -188,16 +188,16 @@ public class MainFragment extends Fragment {
         Context context = getContext();
         // Cleared first so a recreated view does not append a second copy of the stored queue.
         songList.clear();
-        photoAdapter.loadQueue(songList);
+        queueDatabase.loadQueue(songList);
 
         // Orientation 0 is horizontal. The queue list below uses 1, which is vertical.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         MediaHelper.queueAdapter = new QueueAdapter(context, songList);
         photoRecycler.setAdapter(MediaHelper.queueAdapter);
         photoRecycler.setLayoutManager(linearLayoutManager);
         photoRecycler.scrollToPosition(currentSongIndex);
         queueRecycler.setAdapter(queueAdapter);
-        queueRecycler.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        queueRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         photoRecycler.setOnFlingListener(null);
         snapHelper.attachToRecyclerView(photoRecycler);
@@ -227,7 +227,7 @@ upNextButton.setOnClickListener(new ListClickListener( context));
         shuffleButton.setOnClickListener(new ShuffleClickListener( context));
         repeatAllButton.setOnClickListener(new RepeatClickListener());
 
-        MediaHelper.attachSwipeHelper(context, photoAdapter, queueRecycler);
+        MediaHelper.attachSwipeHelper(context, queueDatabase, queueRecycler);
 
         bottomNav.setOnNavigationItemSelectedListener(new BottomNavListener(this));
         // Selecting the item fires BottomNavListener, which shows HomeFragment.
@@ -236,7 +236,7 @@ upNextButton.setOnClickListener(new ListClickListener( context));
         // Notification channels exist from API 26. Importance 2 is IMPORTANCE_LOW, with no sound,
         // vibration or badge.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-            NotificationChannel channel = new NotificationChannel("NotiService", "My Notificaiton Service", 2);
+            NotificationChannel channel = new NotificationChannel("NotiService", "My Notificaiton Service", NotificationManager.IMPORTANCE_LOW);
             notificationManager = getActivity().getSystemService(NotificationManager.class);
             channel.setSound(null,null);
             channel.setVibrationPattern(null);
